@@ -1,0 +1,4 @@
+package com.lorrorex.libs;
+
+public final class ResourceStub {
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.zixun;
+
+public final class Placeholder {
+}

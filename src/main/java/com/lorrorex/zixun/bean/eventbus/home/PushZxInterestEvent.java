@@ -1,0 +1,10 @@
+package com.lorrorex.zixun.bean.eventbus.home;
+
+import com.lorrorex.zixun.bean.eventbus.BaseEvent;
+
+public class PushZxInterestEvent extends BaseEvent {
+    public static PushZxInterestEvent create() {
+        PushZxInterestEvent event = new PushZxInterestEvent();
+        return event;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.zixun.bean.eventbus.my;
+
+import com.lorrorex.zixun.bean.eventbus.BaseEvent;
+
+public class CancelArticleCollectEvent extends BaseEvent {
+
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.zixun.bean.eventbus.user;
+
+import com.lorrorex.zixun.bean.eventbus.BaseEvent;
+
+public class VerifyImageVerifyCodeEvent extends BaseEvent {
+}

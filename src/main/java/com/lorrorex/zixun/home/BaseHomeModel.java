@@ -1,0 +1,30 @@
+package com.lorrorex.zixun.home;
+
+import android.app.Activity;
+
+import com.lorrorex.zixun.mvc.BasePresenter;
+import com.lorrorex.zixun.net.api.home.HomeApi;
+import com.lorrorex.zixun.util.ContentKind;
+
+import java.util.HashMap;
+
+/**
+ * @ClassName: BaseHomeModel
+ */
+public abstract class BaseHomeModel extends BasePresenter {
+    public void loadArticleConfig(Activity activity, int articleId) {
+        HomeApi.getArticleConfig(activity, articleId, new ArticleConfigCallback(this, articleId));
+    }
+
+    public void sendComment(Activity activity, int articleId, int comment, int toUid, String content, ContentKind listener, String tag) {
+        HomeApi.sendCommentAction(activity, articleId, comment, toUid, content, listener, new ArticleReportCallback(this, tag));
+    }
+
+    public void sendTarget(Activity activity, int target, int targetValue, ContentKind listener, String tag, int articleId) {
+        HomeApi.sendTargetAction(activity, target, targetValue, listener, new ArticlePraiseCallback(this, articleId, tag));
+    }
+
+    public void saveReply(Activity activity, HashMap<String, String> params, ContentKind listener, String tag) {
+        HomeApi.saveReply(activity, params, new CommentSaveCallback(this, listener, tag));
+    }
+}

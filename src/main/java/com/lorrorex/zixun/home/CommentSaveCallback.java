@@ -1,0 +1,33 @@
+package com.lorrorex.zixun.home;
+
+import com.lorrorex.zixun.bean.eventbus.home.CommentReplyEvent;
+import com.lorrorex.zixun.net.request.ResultListener;
+import com.lorrorex.zixun.net.result.home.CommentSave;
+import com.lorrorex.zixun.util.ContentKind;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * @ClassName: CommentSaveCallback
+ */
+class CommentSaveCallback implements ResultListener<CommentSave> {
+    final BaseHomeModel model;
+    final ContentKind listener;
+    final String tag;
+
+    CommentSaveCallback(BaseHomeModel model, ContentKind listener, String tag) {
+        this.model = model;
+        this.listener = listener;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onSuccess(CommentSave result) {
+        EventBus.getDefault().post(CommentReplyEvent.create(result, listener).setData(tag));
+    }
+
+    @Override
+    public void onFailure(CommentSave result) {
+        EventBus.getDefault().post(CommentReplyEvent.create(result, listener).setData(tag));
+    }
+}

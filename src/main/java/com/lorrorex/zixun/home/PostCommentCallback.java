@@ -1,0 +1,32 @@
+package com.lorrorex.zixun.home;
+
+import com.lorrorex.zixun.bean.eventbus.home.PostCommentEvent;
+import com.lorrorex.zixun.net.request.ResultListener;
+import com.lorrorex.zixun.net.result.home.Comments;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * @ClassName: PostCommentCallback
+ */
+class PostCommentCallback implements ResultListener<Comments> {
+    final CommentModel model;
+    final int pageSize;
+    final String tag;
+
+    PostCommentCallback(CommentModel model, int pageSize, String tag) {
+        this.model = model;
+        this.pageSize = pageSize;
+        this.tag = tag;
+    }
+
+    @Override
+    public void onSuccess(Comments result) {
+        EventBus.getDefault().post(PostCommentEvent.fromComments(result).setType(pageSize).setData(tag));
+    }
+
+    @Override
+    public void onFailure(Comments result) {
+        EventBus.getDefault().post(PostCommentEvent.fromComments(result).setType(pageSize).setData(tag));
+    }
+}

@@ -1,0 +1,7 @@
+package com.lorrorex.zixun.mvc;
+
+/**
+ * @ClassName: BaseController
+ */
+public abstract class BaseController {
+}

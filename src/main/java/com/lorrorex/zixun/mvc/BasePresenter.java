@@ -1,0 +1,7 @@
+package com.lorrorex.zixun.mvc;
+
+/**
+ * @ClassName: BasePresenter
+ */
+public abstract class BasePresenter {
+}

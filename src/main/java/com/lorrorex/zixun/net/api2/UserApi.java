@@ -1,0 +1,126 @@
+package com.lorrorex.zixun.net.api2;
+
+import android.app.Activity;
+
+import com.lorrorex.libs.util.DeviceUtils;
+import com.lorrorex.zixun.net.api.ApiUrls;
+import com.lorrorex.zixun.net.request.GetRequestBuilder;
+import com.lorrorex.zixun.net.request.MultipartRequestBuilder;
+import com.lorrorex.zixun.net.request.PostRequestBuilder;
+import com.lorrorex.zixun.net.request.RequestBuilder;
+import com.lorrorex.zixun.net.request.ResultListener;
+import com.lorrorex.zixun.net.result.BaseResult;
+import com.lorrorex.zixun.net.result.my.ImageCode;
+import com.lorrorex.zixun.net.result.user.UserProfile;
+import com.lorrorex.zixun.util.UserManager;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 用户相关的网络接口:注册、登录、获取个人信息
+ */
+public class UserApi {
+
+
+    private static final String KEY_TELNUM = "telnum";
+    private static final String KEY_PASSWORD = "password";
+
+
+    /**
+     * 获取图片验证码
+     */
+    public static RequestBuilder<ImageCode> getImageCode(Activity activity, ResultListener<ImageCode> callback) {
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.imageCodeUrl,deviceId);
+        return new PostRequestBuilder<>(ImageCode.class).setUrl(url).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 按用户id获取用户信息
+     */
+    public static RequestBuilder<UserProfile> getUserProfile(Activity activity, String userId, ResultListener<UserProfile> callback) {
+        String url = String.format(ApiUrls.logoutUrl, userId);
+        return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity).enqueue(callback);
+    }
+
+    /**
+     * 登录接口
+     */
+    public static RequestBuilder<UserProfile> login(Activity activity, String username, String password, ResultListener<UserProfile> callback) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put(KEY_TELNUM, username);
+        params.put(KEY_PASSWORD, password);
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.loginUrl,deviceId);
+        return new MultipartRequestBuilder<>(UserProfile.class).setUrl(url)
+                .setParams(params).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 验证码验证
+     */
+    public static RequestBuilder<BaseResult> submitForm(Activity activity,HashMap<String, String> map, ResultListener<BaseResult> callback) {
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.validateCodeUrl,deviceId);
+        return new MultipartRequestBuilder<>(BaseResult.class).setUrl(url)
+                .setParams(map).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 修改用户个人信息
+     */
+    public static RequestBuilder<UserProfile> updateProfile(Activity activity, HashMap<String, String> map,String userId, ResultListener<UserProfile> callback) {
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.registerV2LoginUrl,userId,deviceId);
+        return new MultipartRequestBuilder<>(UserProfile.class).setUrl(
+                url).setParams(map).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 获取用户个人信息
+     */
+    public static RequestBuilder<UserProfile> getCurrentUserProfile(Activity activity, ResultListener<UserProfile> callback) {
+        String userInfo=UserManager.getInstance().getSessionId();
+        String url=String.format(ApiUrls.profileUrl,userInfo);
+        return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 获取验证码
+     */
+    public static RequestBuilder<UserProfile> register(Activity activity, String phone,String password, ResultListener<UserProfile> callback) {
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.registerV2PhoneUrl,phone,password,deviceId);
+        return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 重置用户密码
+     */
+    public static RequestBuilder<UserProfile> postParams(Activity activity, HashMap<String, String> map, ResultListener<UserProfile> callback) {
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.registerV2ResetPwdUrl,deviceId);
+        return new MultipartRequestBuilder<>(UserProfile.class).setUrl(
+                url).setParams(map).setTag(activity)
+                .enqueue(callback);
+    }
+
+    /**
+     * 重置用户密码
+     */
+    public static RequestBuilder<UserProfile> resetPassword(Activity activity, String phone,String password, ResultListener<UserProfile> callback) {
+        String deviceId= DeviceUtils.getDeviceId(activity);
+        String url=String.format(ApiUrls.resetPwdPhoneUrl,phone,password,deviceId);
+        return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
+                .enqueue(callback);
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.zixun.net.result.user;
+
+public enum UserProfile$Gender {
+        Man, Female, Unknown
+    }

@@ -1,0 +1,28 @@
+package com.lorrorex.zixun.ui.activity.home;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.lorrorex.zixun.bean.eventbus.home.ArticlePopReportEvent;
+import com.lorrorex.zixun.home.SearchPresenter;
+
+class CommentReportDialogListener implements OnDialogClickListener {
+    final PostCommentActivity activity;
+    final ArticlePopReportEvent event;
+
+    CommentReportDialogListener(PostCommentActivity activity, ArticlePopReportEvent event) {
+        this.activity = activity;
+        this.event = event;
+    }
+
+    @Override
+    public void onDialogClick(Dialog dialog, View view) {
+        switch (view.getId()) {
+            default:
+                ((SearchPresenter) activity.presenter).report(activity.getParent(), event.articleId,
+                        event.popType, event.position, event.source, event.reportInfo);
+                dialog.dismiss();
+                break;
+        }
+    }
+}

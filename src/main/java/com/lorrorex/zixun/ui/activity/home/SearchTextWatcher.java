@@ -1,0 +1,36 @@
+package com.lorrorex.zixun.ui.activity.home;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+class SearchTextWatcher implements TextWatcher {
+    final SearchActivity activity;
+
+    SearchTextWatcher(SearchActivity activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
+        if (!TextUtils.isEmpty(charsequence.toString())) {
+            String s = activity.searchInput.getText().toString();
+            if (s != null) {
+                s = s.trim();
+            }
+            if (TextUtils.isEmpty(s)) {
+                activity.searchInput.setText("");
+            } else {
+                activity.handleQuery(s);
+            }
+        }
+    }
+}

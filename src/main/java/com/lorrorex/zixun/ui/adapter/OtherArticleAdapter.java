@@ -1,0 +1,69 @@
+package com.lorrorex.zixun.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+import com.lorrorex.zixun.R;
+import com.lorrorex.zixun.net.result.home.ArticleDetail$OherArticle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OtherArticleAdapter extends BaseAdapter {
+
+    private List<ArticleDetail$OherArticle> articles;
+    private Context context;
+    public OtherArticleAdapter(Context context) {
+        articles = new ArrayList<ArticleDetail$OherArticle>();
+        this.context = context;
+    }
+
+    public ArticleDetail$OherArticle getArticle(int index) {
+        if (articles == null || articles.size() <= 0) {
+            return null;
+        }
+        return articles.get(index);
+    }
+
+    public void clear() {
+        articles.clear();
+    }
+    public void setArticles(List<ArticleDetail$OherArticle> articles) {
+        if(articles != null)
+        {
+            this.articles = articles;
+            this.notifyDataSetChanged();
+        }
+    }
+    @Override
+    public int getCount() {
+        return articles != null ? articles.size() : 0;
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return getArticle(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        OtherArticleHolder holder;
+        if (view == null) {
+            view = View.inflate(context, R.layout.view_articledetail_other_item, null);
+            holder = new OtherArticleHolder(this, view);
+            view.setTag(holder);
+        } else {
+            holder = (OtherArticleHolder) view.getTag();
+        }
+        ArticleDetail$OherArticle article = articles.get(i);
+        holder.titleView.setText(article.article_title);
+        return view;
+    }
+}

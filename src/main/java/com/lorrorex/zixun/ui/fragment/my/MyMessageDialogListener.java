@@ -1,0 +1,26 @@
+package com.lorrorex.zixun.ui.fragment.my;
+
+import com.lorrorex.libs.widget.dialog.DialogListener;
+import com.lorrorex.libs.widget.dialog.DialogResult;
+import com.lorrorex.zixun.ui.view.ActivityLauncher;
+
+class MyMessageDialogListener implements DialogListener {
+    final MyMessageFragment fragment;
+
+    MyMessageDialogListener(MyMessageFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDialogResult(DialogResult dialogResult) {
+        switch (dialogResult) {
+            case Ok:
+                fragment.getActivity().finish();
+                ActivityLauncher.openCommonPageType1(fragment.getActivity());
+                break;
+            case Cancel:
+                fragment.getActivity().finish();
+                break;
+        }
+    }
+}

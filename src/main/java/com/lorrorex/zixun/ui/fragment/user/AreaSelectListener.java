@@ -1,0 +1,45 @@
+package com.lorrorex.zixun.ui.fragment.user;
+
+import com.lorrorex.libs.widget.dialog.AreaWheelButton;
+import com.lorrorex.libs.widget.dialog.CustomAreaWheelView;
+import com.lorrorex.libs.widget.dialog.OnAreaWheelClickListener;
+import com.lorrorex.zixun.R;
+import com.lorrorex.zixun.net.result.user.UserProfile;
+import com.lorrorex.zixun.util.UserManager;
+
+class AreaSelectListener implements OnAreaWheelClickListener {
+    
+    final UserInfoFragment fragment;
+    
+    AreaSelectListener(UserInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onAreaWheelClick(CustomAreaWheelView wheelView, AreaWheelButton which) {
+        switch (which) {
+            case Ok:
+                switch (fragment.whichId) {
+                    case R.id.userInfo_area:
+                        fragment.provinceName = wheelView.getCurrentProvinceName();
+                        fragment.cityName = wheelView.getCurrentCityName();
+                        StringBuffer buffer = new StringBuffer();
+                        buffer.append(fragment.provinceName).append("-").append(fragment.cityName);
+                        fragment.userInfoAreaView.setRightText(buffer.toString());
+                        UserProfile userProfile = UserManager.getInstance().getProfile();
+                        if (userProfile != null) {
+                            if (!buffer.toString().equals(userProfile.province + "-" + userProfile.city)) {
+                                ++fragment.isChanged;
+                            } else if (fragment.isChanged > 0) {
+                                --fragment.isChanged;
+                            }
+                        }
+                        fragment.updateHeaderBarRightViewState();
+                        break;
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

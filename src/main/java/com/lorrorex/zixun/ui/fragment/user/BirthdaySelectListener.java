@@ -1,0 +1,38 @@
+package com.lorrorex.zixun.ui.fragment.user;
+
+import com.lorrorex.libs.util.DateUtils;
+import com.lorrorex.libs.widget.dialog.CustomDataTimerWheelView;
+import com.lorrorex.libs.widget.dialog.OnDateWheelClickListener;
+import com.lorrorex.libs.widget.dialog.WheelButton;
+import com.lorrorex.zixun.net.result.user.UserProfile;
+import com.lorrorex.zixun.util.UserManager;
+
+import java.text.SimpleDateFormat;
+
+class BirthdaySelectListener implements OnDateWheelClickListener {
+    
+    final UserInfoFragment fragment;
+    BirthdaySelectListener(UserInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public void onDateWheelClick(CustomDataTimerWheelView wheelView, WheelButton which) {
+        switch (which) {
+            case Ok:
+                fragment.mBirthday = wheelView.getDate();
+                SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+                fragment.userInfoBirthDayView.setRightText(format.format(DateUtils.toDate(fragment.mBirthday)));
+                UserProfile userProfile = UserManager.getInstance().getProfile();
+                if (userProfile != null) {
+                    if (userProfile.user_birthday != fragment.mBirthday) {
+                        ++fragment.isChanged;
+                    }
+                }
+                fragment.updateHeaderBarRightViewState();
+                break;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorrorex.zixun.ui.fragment.user;
+
+import android.widget.CompoundButton;
+
+class RegisterCheckedListener implements CompoundButton.OnCheckedChangeListener{
+    final RegisterFragment registerFragment;
+
+    RegisterCheckedListener(RegisterFragment fragment) {
+        registerFragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        registerFragment.checkRegisterButtonEnabled();
+    }
+}

@@ -1,0 +1,6 @@
+package com.lorrorex.zixun.ui.view.dialog;
+
+public enum ButtonType {
+	Cancel,
+	Ok
+}

@@ -1,0 +1,20 @@
+package com.lorrorex.zixun.ui.view.dialog;
+
+import android.view.View;
+
+class CancelClickListener implements View.OnClickListener{
+	final EditTextDialog dialog;
+	CancelClickListener(EditTextDialog dialog){
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(dialog.isShowing()){
+			dialog.dismiss();
+		}
+		if(dialog.listener != null){
+			dialog.listener.onButtonClick(dialog, ButtonType.Cancel);
+		}
+	} 
+}

@@ -1,0 +1,27 @@
+package com.lorrorex.zixun.user;
+
+import com.lorrorex.zixun.bean.eventbus.my.ArticleCollectionEvent;
+import com.lorrorex.zixun.net.request.ResultListener;
+import com.lorrorex.zixun.net.result.my.ArticleList;
+
+import org.greenrobot.eventbus.EventBus;
+
+class ArticleCollectionCallback implements ResultListener<ArticleList> {
+
+    final ArticleCollectionApi api;
+    final int page;
+    ArticleCollectionCallback(ArticleCollectionApi m,int p) {
+        api = m;
+        page = p;
+    }
+
+    @Override
+    public void onSuccess(ArticleList result) {
+        EventBus.getDefault().d(ArticleCollectionEvent.create(result.articles,result.article_total).setStatus(result.status).setErrorInfo(result.error_info).setType(page));
+    }
+
+    @Override
+    public void onFailure(ArticleList result) {
+        EventBus.getDefault().d(ArticleCollectionEvent.create(result.articles,result.article_total).setErrorInfo(result.error_info).setStatus(result.status));
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrorex.zixun.user;
+
+import android.app.Activity;
+
+public class CancelCollectPresenter {
+
+    private CancelCollectApi api ;
+    public CancelCollectPresenter(){
+        api = new CancelCollectApi();
+    }
+    public void cancelCollect(Activity env, int aid) {
+        api.cancelCollect(env,aid);
+    }
+}

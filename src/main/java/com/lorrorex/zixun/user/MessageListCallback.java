@@ -1,0 +1,28 @@
+package com.lorrorex.zixun.user;
+
+import com.lorrorex.zixun.bean.eventbus.my.MyMessageEvent;
+import com.lorrorex.zixun.net.request.ResultListener;
+import com.lorrorex.zixun.net.result.my.MessageList;
+
+import org.greenrobot.eventbus.EventBus;
+
+class MessageListCallback implements ResultListener<MessageList> {
+
+    final MessageListApi api;
+    final int page;
+
+    MessageListCallback(MessageListApi m, int p) {
+        api = m;
+        page = p;
+    }
+
+    @Override
+    public void onSuccess(MessageList result) {
+        EventBus.getDefault().d(MyMessageEvent.fromMessages(result.getMessageList()).setStatus(result.status).setErrorInfo(result.error_info).setType(page));
+    }
+
+    @Override
+    public void onFailure(MessageList result) {
+        EventBus.getDefault().d(MyMessageEvent.fromMessages(result.getMessageList()).setErrorInfo(result.error_info).setStatus(result.status));
+    }
+}

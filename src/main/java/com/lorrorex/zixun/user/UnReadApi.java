@@ -1,0 +1,12 @@
+package com.lorrorex.zixun.user;
+
+import android.app.Activity;
+
+import com.lorrorex.zixun.net.api.my.MyApi;
+
+public class UnReadApi {
+
+    public void loadUnread(Activity env) {
+        MyApi.getUnReadMessage(env,new UnReadCallback(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.lorrorex.zixun.user;
+
+import android.app.Activity;
+
+public class UnReadPresenter {
+
+    private UnReadApi api ;
+    public UnReadPresenter(){
+        api = new UnReadApi();
+    }
+
+    public void loadUnread(Activity env){
+        api.loadUnread(env);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorrorex.zixun.user;
+
+import android.app.Activity;
+
+import com.lorrorex.zixun.net.api.my.MyApi;
+
+import java.io.File;
+
+public class UploadUserIconApi {
+    public void uploadUserIcon(Activity env, File file) {
+        MyApi.uploadUserIcon(env,file,new UploadUserIconCallback(this));
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrorex.zixun.user.action;
+
+public class PlaceholderAction {
+}

@@ -1,0 +1,29 @@
+package com.lorrorex.zixun.user.action;
+
+import com.lorrorex.zixun.bean.eventbus.my.RegisterEvent;
+import com.lorrorex.zixun.net.request.ResultListener;
+import com.lorrorex.zixun.net.result.user.UserProfile;
+
+import org.greenrobot.eventbus.EventBus;
+
+class RegisterCallback implements ResultListener<UserProfile> {
+    final RegisterAction action;
+
+    RegisterCallback(RegisterAction action) {
+        this.action = action;
+    }
+
+    @Override
+    public void onSuccess(UserProfile result) {
+        if (result.isSuccess()) {
+            EventBus.a().d(new RegisterEvent().setStatus(result.status));
+        } else {
+            EventBus.a().d(new RegisterEvent().setStatus(result.status));
+        }
+    }
+
+    @Override
+    public void onFailure(UserProfile result) {
+        EventBus.a().d(new RegisterEvent().setErrorInfo(result.error_info).setStatus(result.status));
+    }
+}

@@ -1,0 +1,14 @@
+package com.lorrorex.zixun.user.action;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+
+public class RegisterController {
+
+    private RegisterAction action = new RegisterAction();
+
+    public void register(final Activity activity, HashMap<String, String> params, String backgroundColor) {
+        action.register(activity, params, backgroundColor);
+    }
+}

@@ -1,0 +1,13 @@
+package com.lorrorex.zixun.user.action;
+
+import android.app.Activity;
+
+public class UserInfoController {
+
+    private UserInfoAction fetcher = new UserInfoAction();
+
+    public void fetchUserInfo(final Activity activity, String invitationCode) {
+        fetcher.fetchUserInfo(activity, invitationCode);
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorrorex.zixun.util;
+
+public enum ContentKind { 
+
+    article ,
+    comment ,
+    reply 
+}

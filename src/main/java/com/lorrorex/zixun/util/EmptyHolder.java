@@ -1,0 +1,4 @@
+package com.lorrorex.zixun.util;
+
+public class EmptyHolder {
+}
