@@ -1,0 +1,5 @@
+package com.lorrorex.libs.util;
+
+public enum ToastType {
+    ERROR, ATTENTION, DONE
+}

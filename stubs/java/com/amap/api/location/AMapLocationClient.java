@@ -1,0 +1,50 @@
+/*
+ * Stand-in for the AMap location SDK and the device's location service (neither can be had here).
+ * The "device" is at the place named by the system property amap.location, "province,city,district";
+ * with none set it reports the SDK's location failure. A fix is delivered on the main thread.
+ */
+package com.amap.api.location;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class AMapLocationClient {
+    private AMapLocationListener listener;
+    private AMapLocationClientOption option = new AMapLocationClientOption();
+
+    public AMapLocationClient(Context context) {
+    }
+
+    public void setLocationListener(AMapLocationListener listener) {
+        this.listener = listener;
+    }
+
+    public void setLocationOption(AMapLocationClientOption option) {
+        this.option = option;
+    }
+
+    public void startLocation() {
+        String place = System.getProperty("amap.location", "");
+        String[] parts = (place + ",,").split(",", -1);
+        final AMapLocation location = place.isEmpty()
+                ? new AMapLocation("", "", "", AMapLocation.ERROR_CODE_FAILURE_LOCATION, "定位失败")
+                : new AMapLocation(option.needAddress ? parts[0] : "", option.needAddress ? parts[1] : "",
+                        option.needAddress ? parts[2] : "", AMapLocation.LOCATION_SUCCESS, "success");
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (listener != null) {
+                    listener.onLocationChanged(location);
+                }
+            }
+        });
+    }
+
+    public void stopLocation() {
+    }
+
+    public void onDestroy() {
+        listener = null;
+    }
+}
