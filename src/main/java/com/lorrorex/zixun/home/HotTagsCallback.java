@@ -16,11 +16,11 @@ class HotTagsCallback implements ResultListener<HotTags> {
 
     @Override
     public void onSuccess(HotTags result) {
-        EventBus.getDefault().d(HotTagsEvent.fromHotTags(result));
+        EventBus.getDefault().post(HotTagsEvent.fromHotTags(result));
     }
 
     @Override
     public void onFailure(HotTags result) {
-        EventBus.getDefault().d(HotTagsEvent.fromHotTags(result));
+        EventBus.getDefault().post(HotTagsEvent.fromHotTags(result));
     }
 }

@@ -18,11 +18,11 @@ class SearchCallback implements ResultListener<SearchList> {
 
     @Override
     public void onSuccess(SearchList result) {
-        EventBus.getDefault().d(SearchEvent.fromSearchList(result).setType(page));
+        EventBus.getDefault().post(SearchEvent.fromSearchList(result).setType(page));
     }
 
     @Override
     public void onFailure(SearchList result) {
-        EventBus.getDefault().d(SearchEvent.fromSearchList(result).setType(page));
+        EventBus.getDefault().post(SearchEvent.fromSearchList(result).setType(page));
     }
 }

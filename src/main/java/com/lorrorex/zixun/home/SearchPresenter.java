@@ -17,6 +17,6 @@ public class SearchPresenter extends BaseHomePresenter {
     }
 
     public void search(Activity host, HashMap<String, String> params, ContentKind type) {
-        ((CommentModel) this.model).search(host,params,type,this.getTag());
+        ((CommentModel) this.model).saveComment(host,params,type,this.getTag());
     }
 }

@@ -17,11 +17,11 @@ class ArticleCollectionCallback implements ResultListener<ArticleList> {
 
     @Override
     public void onSuccess(ArticleList result) {
-        EventBus.getDefault().d(ArticleCollectionEvent.create(result.articles,result.article_total).setStatus(result.status).setErrorInfo(result.error_info).setType(page));
+        EventBus.getDefault().post(ArticleCollectionEvent.create(result.articles,result.article_total).setStatus(result.status).setErrorInfo(result.error_info).setType(page));
     }
 
     @Override
     public void onFailure(ArticleList result) {
-        EventBus.getDefault().d(ArticleCollectionEvent.create(result.articles,result.article_total).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(ArticleCollectionEvent.create(result.articles,result.article_total).setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

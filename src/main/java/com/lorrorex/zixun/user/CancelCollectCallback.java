@@ -15,12 +15,12 @@ class CancelCollectCallback implements ResultListener<Article> {
 
     @Override
     public void onSuccess(Article result) {
-        EventBus.getDefault().d(new CancelArticleCollectEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new CancelArticleCollectEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override
     public void onFailure(Article result) {
-        EventBus.getDefault().d(new CancelArticleCollectEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new CancelArticleCollectEvent().setErrorInfo(result.error_info).setStatus(result.status));
 
     }
 }

@@ -14,11 +14,11 @@ class FeedBackCallback implements ResultListener<UserProfile> {
     }
     @Override
     public void onSuccess(UserProfile result) {
-        EventBus.getDefault().d(new FeedBackEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new FeedBackEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override
     public void onFailure(UserProfile result) {
-        EventBus.getDefault().d(new FeedBackEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new FeedBackEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

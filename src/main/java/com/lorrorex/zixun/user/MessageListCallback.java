@@ -18,11 +18,11 @@ class MessageListCallback implements ResultListener<MessageList> {
 
     @Override
     public void onSuccess(MessageList result) {
-        EventBus.getDefault().d(MyMessageEvent.fromMessages(result.getMessageList()).setStatus(result.status).setErrorInfo(result.error_info).setType(page));
+        EventBus.getDefault().post(MyMessageEvent.fromMessages(result.getMessageList()).setStatus(result.status).setErrorInfo(result.error_info).setType(page));
     }
 
     @Override
     public void onFailure(MessageList result) {
-        EventBus.getDefault().d(MyMessageEvent.fromMessages(result.getMessageList()).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(MyMessageEvent.fromMessages(result.getMessageList()).setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

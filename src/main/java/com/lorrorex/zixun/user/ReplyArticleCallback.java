@@ -16,11 +16,11 @@ class ReplyArticleCallback implements ResultListener<ReplyArticle> {
     @Override
     public void onSuccess(ReplyArticle result) {
 
-        EventBus.getDefault().d(new ReplyArticleEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new ReplyArticleEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override
     public void onFailure(ReplyArticle result) {
-        EventBus.getDefault().d(new ReplyArticleEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new ReplyArticleEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

@@ -24,12 +24,12 @@ class SetUserProfileCallback implements ResultListener<UserProfile> {
                 api.applyProfileField((String) k, (String) params.get(k));
             }
         }
-        EventBus.getDefault().d(SetUserProfileEvent.create(params).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(SetUserProfileEvent.create(params).setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override
     public void onFailure(UserProfile result) {
-        EventBus.getDefault().d(SetUserProfileEvent.create(params).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(SetUserProfileEvent.create(params).setErrorInfo(result.error_info).setStatus(result.status));
 
     }
 }

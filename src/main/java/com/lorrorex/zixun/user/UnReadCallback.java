@@ -15,11 +15,11 @@ class UnReadCallback implements ResultListener<UnReadMessage> {
 
     @Override
     public void onSuccess(UnReadMessage result) {
-        EventBus.getDefault().d(UnReadEvent.fromUnRead(result.has_new_msg).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(UnReadEvent.fromUnRead(result.has_new_msg).setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override
     public void onFailure(UnReadMessage result) {
-        EventBus.getDefault().d(UnReadEvent.fromUnRead(result.has_new_msg).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(UnReadEvent.fromUnRead(result.has_new_msg).setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

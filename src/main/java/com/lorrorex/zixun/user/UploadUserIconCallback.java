@@ -27,12 +27,12 @@ class UploadUserIconCallback implements ResultListener<UserIconFile> {
             if (profile!=null&&profile.user_icon!=null){
                 UserManager.getInstance().getProfile().user_icon = icon;
             }
-            EventBus.getDefault().d(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));
+            EventBus.getDefault().post(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));
         }
     }
 
     @Override
     public void onFailure(UserIconFile result) {
-        EventBus.getDefault().d(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

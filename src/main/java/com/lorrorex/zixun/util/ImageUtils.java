@@ -185,10 +185,10 @@ public class ImageUtils {
     public static void setViewSize(ImageView imageView, float width, float height) {
         if (null != imageView) {
             ImageUtils.setViewSizeWithLimits(imageView, width, height,
-                    DisplayUtils.dpToPx(imageView.getContext(), MIN_WIDTH),
-                    DisplayUtils.dpToPx(imageView.getContext(), MAX_WIDTH),
-                    DisplayUtils.dpToPx(imageView.getContext(), MIN_HEIGHT),
-                    DisplayUtils.dpToPx(imageView.getContext(), MAX_HEIGHT));
+                    ScreenUtils.dpToPx(imageView.getContext(), MIN_WIDTH),
+                    ScreenUtils.dpToPx(imageView.getContext(), MAX_WIDTH),
+                    ScreenUtils.dpToPx(imageView.getContext(), MIN_HEIGHT),
+                    ScreenUtils.dpToPx(imageView.getContext(), MAX_HEIGHT));
         }
     }
 

@@ -331,13 +331,13 @@ public class UserManager {
     public void signOut() {
         this.profile = null;
         AppInitializer.getInstance().removeObject("user");
-        EventBus.getDefault().d(new SignOutEvent());
+        EventBus.getDefault().post(new SignOutEvent());
     }
 
     public void clearUserProfile() {
         this.profile = null;
         AppInitializer.getInstance().removeObject("user");
-        EventBus.getDefault().d(new SignOutEvent());
+        EventBus.getDefault().post(new SignOutEvent());
     }
 
     public void setAccountSrc(String accountSrc) {

@@ -3,14 +3,14 @@ package com.lorrorex.zixun.net.request;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import b.bs;
-import b.o;
-
 import com.google.gson.Gson;
 import com.lorrorex.libs.net.http.callback.ResponseCallback;
 import com.lorrorex.libs.util.DebugLog;
 import com.lorrorex.zixun.net.result.BaseResult;
 import com.lorrorex.zixun.net.result.my.ImageCode;
+
+import okhttp3.Call;
+import okhttp3.Response;
 
 /**
  * 请求结果的处理
@@ -39,7 +39,7 @@ public final class ResultHandler<T extends BaseResult> extends ResponseCallback 
         return result;
     }
 
-    public T parseResponse(bs response, int mode) {
+    public T parseResponse(Response response, int mode) {
         T result = null;
         try {
             if (mode == RequestBuilder.MODE_DEFAULT) {
@@ -47,13 +47,13 @@ public final class ResultHandler<T extends BaseResult> extends ResponseCallback 
                 if (result != null) {
                     result.status = 0;
                     if (result instanceof ImageCode) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(response.h().d());
+                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                         ((ImageCode) result).bitmap = bitmap;
                     }
                     return result;
                 }
             }
-            String resp = response.h().g();
+            String resp = response.body().string();
             result = gson.fromJson(resp, responseType);
         } catch (Exception ex) {
             DebugLog.logError("ArticleCollect Response ex=", "" + ex.getMessage());
@@ -62,7 +62,7 @@ public final class ResultHandler<T extends BaseResult> extends ResponseCallback 
     }
 
     @Override
-    public void onError(o call, Exception e, int id) {
+    public void onError(Call call, Exception e, int id) {
         T result = newResult();
         if (result != null) {
             result.status = -1;
@@ -91,7 +91,7 @@ public final class ResultHandler<T extends BaseResult> extends ResponseCallback 
     }
 
     @Override
-    public Object parseNetworkResponse(bs response, int mode) {
+    public Object parseNetworkResponse(Response response, int mode) {
         return parseResponse(response, mode);
     }
 

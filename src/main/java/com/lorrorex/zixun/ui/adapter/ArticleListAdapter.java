@@ -12,7 +12,7 @@ import com.lorrorex.libs.image.loader.DraweeImageLoader;
 import com.lorrorex.libs.util.ToastUtil;
 import com.lorrorex.libs.widget.pulltorefresh.library.GroupedListAdapter;
 import com.lorrorex.zixun.R;
-import com.lorrorex.zixun.net.result.home.ArticleList$Article;
+import com.lorrorex.zixun.net.result.home.ArticleList;
 import com.lorrorex.zixun.ui.view.home.articledetail.EllipsisIconSpan;
 import com.lorrorex.zixun.util.ScreenUtils;
 
@@ -20,13 +20,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ArticleListAdapter extends GroupedListAdapter {
-    private List<ArticleList$Article> articles;
+    private List<ArticleList.Article> articles;
     private List<Integer> articleTypeBackgrounds;
     Context context;
     ArticleItemListener listener;
 
     public ArticleListAdapter(Context context) {
-        articles = new ArrayList<ArticleList$Article>();
+        articles = new ArrayList<ArticleList.Article>();
         articleTypeBackgrounds = new ArrayList<Integer>();
         this.context = context;
         TypedArray typedArray = this.context.getResources().obtainTypedArray(R.array.article_type);
@@ -41,7 +41,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
     public void onPraiseResult(int position, ArticleItemHolder holder, boolean result) {
         if (result) {
             if (articles != null && holder != null) {
-                ArticleList$Article article = articles.get(position);
+                ArticleList.Article article = articles.get(position);
                 if (article != null) {
                     article.is_prase = 1;
                     article.prase_num += 1;
@@ -57,7 +57,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
         }
     }
 
-    public void refreshItemState(View view, int position, ArticleList$Article article) {
+    public void refreshItemState(View view, int position, ArticleList.Article article) {
         if (view != null) {
             ArticleItemHolder holder = (ArticleItemHolder) view.getTag();
             if (true == article.is_read) {
@@ -73,14 +73,14 @@ public class ArticleListAdapter extends GroupedListAdapter {
         this.listener = listener;
     }
 
-    public void addArticles(List<ArticleList$Article> articles) {
+    public void addArticles(List<ArticleList.Article> articles) {
         if (articles != null) {
             this.articles.addAll(articles);
             this.notifyDataSetChanged();
         }
     }
 
-    public ArticleList$Article getArticle(int index) {
+    public ArticleList.Article getArticle(int index) {
         if (articles == null || articles.size() <= 0 || index < 0) {
             return null;
         }
@@ -91,9 +91,9 @@ public class ArticleListAdapter extends GroupedListAdapter {
         articles.clear();
     }
 
-    public ArticleList$Article findArticleById(int id) {
+    public ArticleList.Article findArticleById(int id) {
         if (articles != null) {
-            for (ArticleList$Article article : articles) {
+            for (ArticleList.Article article : articles) {
                 if (article.article_id == id) {
                     return article;
                 }
@@ -103,7 +103,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public List<ArticleList$Article> getItems() {
+    public List<ArticleList.Article> getItems() {
         return articles;
     }
 
@@ -111,7 +111,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
     public String getGroupName(int groupPosition) {
         String groupName = null;
         if (groupPosition >= 0) {
-            ArticleList$Article article = getArticle(groupPosition);
+            ArticleList.Article article = getArticle(groupPosition);
             if (article != null) {
                 groupName = article.publish_time;
             }
@@ -155,7 +155,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
         } else {
             holder = (ArticleItemHolder) view.getTag();
         }
-        final ArticleList$Article article = articles.get(i);
+        final ArticleList.Article article = articles.get(i);
         int bgIndex = article.article_type - 1;
         if (bgIndex >= 0 && bgIndex < articleTypeBackgrounds.size()) {
             holder.background.setBackgroundResource(articleTypeBackgrounds.get(bgIndex));

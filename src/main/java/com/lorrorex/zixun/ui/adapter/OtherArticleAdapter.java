@@ -6,21 +6,21 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.lorrorex.zixun.R;
-import com.lorrorex.zixun.net.result.home.ArticleDetail$OherArticle;
+import com.lorrorex.zixun.net.result.home.ArticleDetail;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class OtherArticleAdapter extends BaseAdapter {
 
-    private List<ArticleDetail$OherArticle> articles;
+    private List<ArticleDetail.OherArticle> articles;
     private Context context;
     public OtherArticleAdapter(Context context) {
-        articles = new ArrayList<ArticleDetail$OherArticle>();
+        articles = new ArrayList<ArticleDetail.OherArticle>();
         this.context = context;
     }
 
-    public ArticleDetail$OherArticle getArticle(int index) {
+    public ArticleDetail.OherArticle getArticle(int index) {
         if (articles == null || articles.size() <= 0) {
             return null;
         }
@@ -30,7 +30,7 @@ public class OtherArticleAdapter extends BaseAdapter {
     public void clear() {
         articles.clear();
     }
-    public void setArticles(List<ArticleDetail$OherArticle> articles) {
+    public void setArticles(List<ArticleDetail.OherArticle> articles) {
         if(articles != null)
         {
             this.articles = articles;
@@ -62,7 +62,7 @@ public class OtherArticleAdapter extends BaseAdapter {
         } else {
             holder = (OtherArticleHolder) view.getTag();
         }
-        ArticleDetail$OherArticle article = articles.get(i);
+        ArticleDetail.OherArticle article = articles.get(i);
         holder.titleView.setText(article.article_title);
         return view;
     }

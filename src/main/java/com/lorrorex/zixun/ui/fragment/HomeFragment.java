@@ -20,10 +20,10 @@ import com.lorrorex.libs.widget.pulltorefresh.library.Mode;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshBase;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshStickyListView;
 import com.lorrorex.libs.widget.pulltorefresh.library.State;
-import com.lorrorex.libs.widget.pulltorefresh.library.aj;
-import com.lorrorex.libs.widget.pulltorefresh.library.m;
-import com.lorrorex.libs.widget.pulltorefresh.library.o;
-import com.lorrorex.libs.widget.pulltorefresh.library.q;
+import com.lorrorex.libs.widget.pulltorefresh.library.AutoLoadingListener;
+import com.lorrorex.libs.widget.pulltorefresh.library.OnPullEventListener;
+import com.lorrorex.libs.widget.pulltorefresh.library.OnShowSearchListener;
+import com.lorrorex.libs.widget.pulltorefresh.library.PullRefreshListener;
 import com.lorrorex.zixun.LogKeys;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.bean.eventbus.home.AgeTagsEvent;
@@ -55,8 +55,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class HomeFragment extends BaseFragment implements View.OnClickListener, aj, m, o, q, ArticleItemListener {
-    private final long bannerTime = 5 * 1000;
+public class HomeFragment extends BaseFragment implements View.OnClickListener, AutoLoadingListener, PullRefreshListener, OnPullEventListener, OnShowSearchListener, ArticleItemListener {
+    final long bannerTime = 5 * 1000;
 
     HomePresenter homePresenter;
     Dialog dialog;
@@ -125,8 +125,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         convenientBanner = (ConvenientBanner) home_list_header.findViewById(R.id.listheader_banner);
         convenientBanner.setCanLoop(true);
         ((ListView) listview.getRefreshableView()).addHeaderView(home_list_header);
-        convenientBanner.a(100);
-        convenientBanner.setPageIndicatorAlign(PageIndicatorAlign.ALIGN_PARENT_RIGHT).setPages(new HomeBannerViewCreator(this), new ArrayList<String>()).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).a(new HomeBannerClickListener(this));
+        convenientBanner.setScrollDuration(100);
+        convenientBanner.setPageIndicatorAlign(PageIndicatorAlign.ALIGN_PARENT_RIGHT).setPages(new HomeBannerViewCreator(this), new ArrayList<String>()).setPageIndicator(new int[]{R.drawable.ic_page_indicator, R.drawable.ic_page_indicator_focused}).setOnItemClickListener(new HomeBannerClickListener(this));
 
         // 初始化或显示错误视图
         createErrorView((RelativeLayout) view, null);
@@ -224,7 +224,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                         showErrorView(ViewState.NoData);
                     } else {
                         if (listview != null) {
-                            listview.f();
+                            listview.onLoadComplete();
                         }
                         ((ListView) listview.getRefreshableView()).removeFooterView(footer);
                         ((ListView) listview.getRefreshableView()).addFooterView(footer);
@@ -242,7 +242,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
                     if (articleListEvent.getArticleList().articles.size() < homePresenter.pageSize) {
                         if (listview != null) {
-                            listview.f();
+                            listview.onLoadComplete();
                         }
                         ((ListView) listview.getRefreshableView()).removeFooterView(footer);
                         ((ListView) listview.getRefreshableView()).addFooterView(footer);
@@ -262,7 +262,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             if (listview != null) {
-                listview.f();
+                listview.onLoadComplete();
             }
         }
     }
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         if (!showNetworkNotErrorView() && !UserManager.getInstance().startLoginIfNeeded(getContext())) {
             this.viewHolder = viewHolder;
-            homePresenter.praise(getActivity(), position, 1, ContentKind.article, articleId);
+            homePresenter.sendTarget(getActivity(), position, 1, ContentKind.article, articleId);
         }
     }
 
@@ -410,7 +410,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
 
             homePresenter.loadArticleList(getActivity(), page);
-            listview.q();
+            listview.onRefreshDone();
         }
     }
 

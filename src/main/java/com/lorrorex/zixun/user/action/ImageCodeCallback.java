@@ -16,16 +16,16 @@ class ImageCodeCallback implements ResultListener<ImageCode> {
     @Override
     public void onSuccess(ImageCode imageCode) {
         if (imageCode.isSuccess()) {
-            EventBus.a().d(
+            EventBus.getDefault().post(
                     GetImageVerifyCodeEvent.create(imageCode.bitmap).setStatus(imageCode.status));
         } else {
-            EventBus.a().d(GetImageVerifyCodeEvent.create(imageCode.bitmap).setErrorInfo(imageCode.error_info)
+            EventBus.getDefault().post(GetImageVerifyCodeEvent.create(imageCode.bitmap).setErrorInfo(imageCode.error_info)
                     .setStatus(imageCode.status));
         }
     }
 
     @Override
     public void onFailure(ImageCode imageCode) {
-        EventBus.a().d(new GetImageVerifyCodeEvent().setErrorInfo(imageCode.error_info).setStatus(imageCode.status));
+        EventBus.getDefault().post(new GetImageVerifyCodeEvent().setErrorInfo(imageCode.error_info).setStatus(imageCode.status));
     }
 }

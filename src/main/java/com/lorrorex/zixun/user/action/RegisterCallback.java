@@ -16,14 +16,14 @@ class RegisterCallback implements ResultListener<UserProfile> {
     @Override
     public void onSuccess(UserProfile result) {
         if (result.isSuccess()) {
-            EventBus.a().d(new RegisterEvent().setStatus(result.status));
+            EventBus.getDefault().post(new RegisterEvent().setStatus(result.status));
         } else {
-            EventBus.a().d(new RegisterEvent().setStatus(result.status));
+            EventBus.getDefault().post(new RegisterEvent().setStatus(result.status));
         }
     }
 
     @Override
     public void onFailure(UserProfile result) {
-        EventBus.a().d(new RegisterEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new RegisterEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

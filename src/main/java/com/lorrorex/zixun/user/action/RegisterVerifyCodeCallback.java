@@ -22,7 +22,7 @@ class RegisterVerifyCodeCallback implements ResultListener<UserProfile> {
     @Override
     public void onSuccess(UserProfile result) {
         if (result.isSuccess()) {
-            EventBus.a().d(new RegisterVerifyCodeEvent());
+            EventBus.getDefault().post(new RegisterVerifyCodeEvent());
             ToastUtil.getInstance().showTextToast(activity, "获取验证码成功", Toast.LENGTH_SHORT);
         }
     }

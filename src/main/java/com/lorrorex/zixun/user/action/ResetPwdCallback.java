@@ -15,11 +15,11 @@ class ResetPwdCallback implements ResultListener<UserProfile> {
 
     @Override
     public void onSuccess(UserProfile result) {
-        EventBus.a().d(ResetPwdEvent.fromPassword(result.getErrorInfo()).setStatus(result.status));
+        EventBus.getDefault().post(ResetPwdEvent.fromPassword(result.getErrorInfo()).setStatus(result.status));
     }
 
     @Override
     public void onFailure(UserProfile result) {
-        EventBus.a().d(ResetPwdEvent.fromPassword(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(ResetPwdEvent.fromPassword(result.error_info).setStatus(result.status));
     }
 }

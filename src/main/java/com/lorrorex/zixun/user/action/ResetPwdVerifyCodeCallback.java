@@ -21,7 +21,7 @@ class ResetPwdVerifyCodeCallback implements ResultListener<UserProfile> {
     @Override
     public void onSuccess(UserProfile result) {
         if (result.isSuccess()) {
-            EventBus.a().d(new ResetPwdVerifyCodeEvent());
+            EventBus.getDefault().post(new ResetPwdVerifyCodeEvent());
             ToastUtil.getInstance().showToast(activity, "获取验证码成功");
         }
     }

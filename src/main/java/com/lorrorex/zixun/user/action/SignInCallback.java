@@ -20,7 +20,7 @@ class SignInCallback implements ResultListener<UserProfile> {
     public void onSuccess(UserProfile result) {
         AppInitializer.getInstance().put("user", result);
         UserManager.getInstance().setProfile(result);
-        EventBus.a().d(new SignInEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new SignInEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 
 
@@ -28,7 +28,7 @@ class SignInCallback implements ResultListener<UserProfile> {
     public void onFailure(UserProfile result) {
         // 不写缓存
         UserManager.getInstance().setProfile(result);
-        EventBus.a().d(new SignInEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new SignInEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 
 }

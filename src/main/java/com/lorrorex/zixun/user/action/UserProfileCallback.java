@@ -23,11 +23,11 @@ class UserProfileCallback implements ResultListener<UserProfile> {
         }
         //持久化
         AppInitializer.getInstance().put("user", profile);
-        EventBus.a().d(new GetUserProfileEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new GetUserProfileEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override
     public void onFailure(UserProfile result) {
-        EventBus.a().d(new GetUserProfileEvent().setErrorInfo(result.error_info).setStatus(result.status));
+        EventBus.getDefault().post(new GetUserProfileEvent().setErrorInfo(result.error_info).setStatus(result.status));
     }
 }

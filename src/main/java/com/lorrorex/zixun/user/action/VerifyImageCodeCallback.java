@@ -16,12 +16,12 @@ class VerifyImageCodeCallback implements ResultListener<BaseResult> {
 
     @Override
     public void onSuccess(BaseResult result) {
-        EventBus.a().d(new VerifyImageVerifyCodeEvent().setStatus(result.status).setErrorInfo(result.error_info));
+        EventBus.getDefault().post(new VerifyImageVerifyCodeEvent().setStatus(result.status).setErrorInfo(result.error_info));
 
     }
 
     @Override
     public void onFailure(BaseResult result) {
-        EventBus.a().d(new VerifyImageVerifyCodeEvent().setStatus(result.status).setErrorInfo(result.error_info));
+        EventBus.getDefault().post(new VerifyImageVerifyCodeEvent().setStatus(result.status).setErrorInfo(result.error_info));
     }
 }

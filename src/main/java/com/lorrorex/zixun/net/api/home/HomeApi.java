@@ -211,7 +211,7 @@ public class HomeApi {
     public static RequestBuilder<CommentSave> saveComment(Activity activity, HashMap<String, String> params, ResultListener<CommentSave> resultListener) {
         String sId = UserManager.getInstance().getSessionId();
         String url = String.format(ApiUrls.articleCommentSaveUrl, sId);
-        MultipartRequestBuilder<CommentSave> multipartRequestBuilder = new MultipartRequestBuilder<CommentSave>(CommentSave.class).setUrl(url).setParams(params).setTag(activity);
+        RequestBuilder<CommentSave> multipartRequestBuilder = new MultipartRequestBuilder<CommentSave>(CommentSave.class).setUrl(url).setParams(params).setTag(activity);
         return multipartRequestBuilder.enqueue(resultListener);
     }
 
@@ -257,7 +257,7 @@ public class HomeApi {
     public static RequestBuilder<CommentSave> saveReply(Activity activity, HashMap<String, String> params, ResultListener<CommentSave> resultListener) {
         String sId = UserManager.getInstance().getSessionId();
         String url = String.format(ApiUrls.articleReplySaveUrl, sId);
-        MultipartRequestBuilder<CommentSave> multipartRequestBuilder = new MultipartRequestBuilder<CommentSave>(CommentSave.class).setUrl(url).setParams(params).setTag(activity);
+        RequestBuilder<CommentSave> multipartRequestBuilder = new MultipartRequestBuilder<CommentSave>(CommentSave.class).setUrl(url).setParams(params).setTag(activity);
         return multipartRequestBuilder.enqueue(resultListener);
     }
     /**

@@ -144,7 +144,7 @@ public class MyApi {
 
         String sId = UserManager.getInstance().getSessionId();
         String url = String.format(ApiUrls.suggestSaveUrl, sId);
-        MultipartRequestBuilder<UserProfile> multipartRequestBuilder = new MultipartRequestBuilder<UserProfile>(UserProfile.class).setUrl(url).setParams(params).setTag(activity);
+        RequestBuilder<UserProfile> multipartRequestBuilder = new MultipartRequestBuilder<UserProfile>(UserProfile.class).setUrl(url).setParams(params).setTag(activity);
         return multipartRequestBuilder.enqueue(resultListener);
     }
 
@@ -164,7 +164,7 @@ public class MyApi {
     public static RequestBuilder<ReplyArticle> getReplyArticle(Activity activity, HashMap<String, String> params, ResultListener<ReplyArticle> resultListener) {
         String sId = UserManager.getInstance().getSessionId();
         String url = String.format(ApiUrls.articleReplySaveUrl, sId);
-        MultipartRequestBuilder<ReplyArticle> multipartRequestBuilder = new MultipartRequestBuilder<ReplyArticle>(ReplyArticle.class).setUrl(url).setParams(params).setTag(activity);
+        RequestBuilder<ReplyArticle> multipartRequestBuilder = new MultipartRequestBuilder<ReplyArticle>(ReplyArticle.class).setUrl(url).setParams(params).setTag(activity);
         return multipartRequestBuilder.enqueue(resultListener);
     }
 }

@@ -196,4 +196,8 @@ public class UserProfile extends BaseResult {
     public String toString() {
         return "UserProfile{" + "name='" + name + '\'' + ", mobile='" + mobile + '\'' + ", user_icon=" + user_icon + ", grade=" + grade + ", sex=" + sex + ", province='" + province + '\'' + ", city='" + city + '\'' + ", school='" + school + '\'' + ", notify_switch=" + notify_switch + ", subject=" + subject + ", user_birthday='" + user_birthday + '\'' +", coin_gold=" + coin_gold + ", display_uid='" + display_uid + '\'' + ", session_id='" + session_id + '\'' + ", user_id='" + user_id + '\'' + ", screen_name='" + screen_name + '\'' + ", account_src='" + account_src + '\'' + ", user_name='" + user_name + '\'' + ", chat_name='" + chat_name + '\'' + ", diamond_balance=" + diamond_balance + ", role=" + role + ", teacher_id=" + teacher_id + ", contribute=" + contribute + ", rank=" + rank + ", sign='" + sign + '\'' + ", photo_total=" + photo_total + ", reader_count=" + reader_count + ", teacher_name='" + teacher_name + '\'' + ", login_time=" + login_time + '}';
     }
+
+    public enum Gender {
+        Man, Female, Unknown
+    }
 }

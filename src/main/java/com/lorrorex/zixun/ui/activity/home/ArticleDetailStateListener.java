@@ -11,7 +11,7 @@ class ArticleDetailStateListener implements ViewStateListener {
     }
 
     @Override
-    public void onViewStateChanged(ViewState state) {
+    public void onStateChanged(ViewState state) {
         switch (state) {
             case NetworkNotAvailable:
                 activity.initData();

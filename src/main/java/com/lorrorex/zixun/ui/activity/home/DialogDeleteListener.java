@@ -1,9 +1,9 @@
 package com.lorrorex.zixun.ui.activity.home;
 
-import com.lorrorex.libs.widget.dialog.DialogButton;
-import com.lorrorex.libs.widget.dialog.OnDialogButtonClickListener;
+import com.lorrorex.libs.widget.dialog.CustomDialogListener;
+import com.lorrorex.libs.widget.dialog.DialogResult;
 
-class DialogDeleteListener implements OnDialogButtonClickListener {
+class DialogDeleteListener implements CustomDialogListener {
 
     final SearchActivity activity;
 
@@ -12,7 +12,7 @@ class DialogDeleteListener implements OnDialogButtonClickListener {
     }
 
     @Override
-    public void onButtonClick(DialogButton button) {
+    public void onButtonClick(DialogResult button) {
         switch (button) {
             case Ok:
                 activity.deleteLocalHistory();

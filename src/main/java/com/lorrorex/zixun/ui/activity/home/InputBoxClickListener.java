@@ -11,7 +11,6 @@ class InputBoxClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.inputBox.hideEmojiPanel();//收起表情
-        activity.inputBox.hideInput();
+        activity.inputBox.dismissInput();
     }
 }

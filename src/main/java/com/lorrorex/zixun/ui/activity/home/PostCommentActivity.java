@@ -271,7 +271,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
     public void onInputClick(ContentKind inputType, HashMap<String, String> params) {
         if (!showNetworkNotErrorView()) {
             if (UserManager.getInstance().startLoginIfNeeded(this)) {
-                MobclickAgent.onEvent(this, LogKeys.logReplyCommentPage);
+                MobclickAgent.onEvent(this, LogKeys.logCommentPage);
                 return;
             }
             switch (inputType) {
@@ -282,7 +282,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
                     break;
                 case reply :
                 case comment :
-                    ((SearchPresenter)presenter).submitComment(this,params,inputType);
+                    ((SearchPresenter)presenter).saveReply(this,params,inputType);
                     break;
             }
         }
@@ -310,7 +310,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
             if (othres.length > 2) {
                 like = othres[2];
             }
-            ((SearchPresenter)presenter).praiseComment(this,commentID, 1, type, position);
+            ((SearchPresenter)presenter).sendTarget(this,commentID, 1, type, position);
         }
     }
 

@@ -11,7 +11,7 @@ class PostCommentStateListener implements ViewStateListener {
     }
 
     @Override
-    public void onViewStateChanged(ViewState state) {
+    public void onStateChanged(ViewState state) {
         switch (state) {
             case NetworkNotAvailable:
                 //网络不可用时重新加载此页面

@@ -19,7 +19,7 @@ class ReplyRunnable implements Runnable {
             activity.bgDimeView.setVisibility(View.VISIBLE);
             ContentKind keyFocus = ContentKind.reply;
             activity.inputBox.setReplyTarget(activity.commentID, activity.reply_id, activity.receiverName, keyFocus);
-            activity.inputBox.showInput(0);
+            activity.inputBox.showKeyboardDelayed(0);
         }
     }
 }

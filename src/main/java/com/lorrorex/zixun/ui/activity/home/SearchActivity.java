@@ -174,7 +174,7 @@ public class SearchActivity extends HomeBaseActivity implements OnRefreshListene
             return;
         }
         mAdapter.setTags(hotColleges);
-        tagCloudLayout.setItemClickListener(new HotTagClickListener(this));
+        tagCloudLayout.setItemClickListener(new TagClickListener2(this));
     }
 
     @Override

@@ -262,7 +262,7 @@ public class ArticleCollectionFragment extends BaseFragment implements AdapterVi
 
     private void otherLogin(String errorInfo) {
         UserManager.getInstance().clearUserProfile();
-        DialogHelper.showSimpleDialog(getActivity(), "提示", errorInfo, "取消",
+        DialogHelper.showCustomDialog(getActivity(), "提示", errorInfo, "取消",
                 "确定", new ArticleDialogListener(this));
     }
 }

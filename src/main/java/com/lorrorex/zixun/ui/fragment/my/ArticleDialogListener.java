@@ -1,10 +1,10 @@
 package com.lorrorex.zixun.ui.fragment.my;
 
-import com.lorrorex.libs.widget.dialog.DialogListener;
+import com.lorrorex.libs.widget.dialog.CustomDialogListener;
 import com.lorrorex.libs.widget.dialog.DialogResult;
 import com.lorrorex.zixun.ui.view.ActivityLauncher;
 
-class ArticleDialogListener implements DialogListener {
+class ArticleDialogListener implements CustomDialogListener {
     final ArticleCollectionFragment fragment;
 
     ArticleDialogListener(ArticleCollectionFragment fragment) {
@@ -12,7 +12,7 @@ class ArticleDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogResult dialogResult) {
+    public void onButtonClick(DialogResult dialogResult) {
         switch (dialogResult) {
             case Ok:
                 fragment.getActivity().finish();

@@ -15,7 +15,7 @@ import com.lorrorex.libs.util.NetworkUtils;
 import com.lorrorex.libs.util.ToastUtil;
 import com.lorrorex.libs.widget.headbar.HeadBar;
 import com.lorrorex.libs.widget.headbar.HeadBarAction;
-import com.lorrorex.libs.widget.headbar.HeadBarClickListener;
+import com.lorrorex.libs.widget.headbar.OnHeadBarClickListener;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.bean.eventbus.my.FeedBackEvent;
 import com.lorrorex.zixun.user.FeedBackPresenter;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * Description : 反馈
  */
-public class FeedbackFragment extends BaseFragment implements HeadBarClickListener {
+public class FeedbackFragment extends BaseFragment implements OnHeadBarClickListener {
 
 
     HeadBar headBar;

@@ -76,7 +76,7 @@ public class MyMessageFragment extends BaseFragment implements AdapterView.OnIte
 
     private void otherLogin(String errorInfo) {
         UserManager.getInstance().clearUserProfile();
-        DialogHelper.showSimpleDialog(getActivity(), "提示", errorInfo, "取消",
+        DialogHelper.showCustomDialog(getActivity(), "提示", errorInfo, "取消",
                 "确定", new MyMessageDialogListener(this));
     }
 

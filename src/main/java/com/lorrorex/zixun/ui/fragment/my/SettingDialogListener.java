@@ -1,10 +1,10 @@
 package com.lorrorex.zixun.ui.fragment.my;
 
-import com.lorrorex.libs.widget.dialog.DialogListener;
+import com.lorrorex.libs.widget.dialog.CustomDialogListener;
 import com.lorrorex.libs.widget.dialog.DialogResult;
 import com.lorrorex.zixun.ui.view.ActivityLauncher;
 
-class SettingDialogListener implements DialogListener {
+class SettingDialogListener implements CustomDialogListener {
     final SettingFragment fragment;
 
     SettingDialogListener(SettingFragment fragment) {
@@ -12,7 +12,7 @@ class SettingDialogListener implements DialogListener {
     }
 
     @Override
-    public void onDialogResult(DialogResult dialogResult) {
+    public void onButtonClick(DialogResult dialogResult) {
         switch (dialogResult) {
             case Ok:
                 fragment.getActivity().finish();

@@ -2,12 +2,12 @@ package com.lorrorex.zixun.ui.fragment.user;
 
 import com.lorrorex.libs.widget.dialog.AreaWheelButton;
 import com.lorrorex.libs.widget.dialog.CustomAreaWheelView;
-import com.lorrorex.libs.widget.dialog.OnAreaWheelClickListener;
+import com.lorrorex.libs.widget.dialog.OnAreaWheelViewClickListener;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.net.result.user.UserProfile;
 import com.lorrorex.zixun.util.UserManager;
 
-class AreaSelectListener implements OnAreaWheelClickListener {
+class AreaSelectListener implements OnAreaWheelViewClickListener {
     
     final UserInfoFragment fragment;
     

@@ -1,13 +1,13 @@
 package com.lorrorex.zixun.ui.fragment.user;
 
 import com.lorrorex.libs.widget.dialog.CustomWheelView;
-import com.lorrorex.libs.widget.dialog.OnWheelClickListener;
+import com.lorrorex.libs.widget.dialog.WheelListener;
 import com.lorrorex.libs.widget.dialog.WheelButton;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.net.result.user.UserProfile;
 import com.lorrorex.zixun.util.UserManager;
 
-class BabySexSelectListener implements OnWheelClickListener {
+class BabySexSelectListener implements WheelListener {
     
     final UserInfoFragment fragment;
     BabySexSelectListener(UserInfoFragment fragment) {

@@ -2,14 +2,14 @@ package com.lorrorex.zixun.ui.fragment.user;
 
 import com.lorrorex.libs.util.DateUtils;
 import com.lorrorex.libs.widget.dialog.CustomDataTimerWheelView;
-import com.lorrorex.libs.widget.dialog.OnDateWheelClickListener;
+import com.lorrorex.libs.widget.dialog.DataTimerWheelListener;
 import com.lorrorex.libs.widget.dialog.WheelButton;
 import com.lorrorex.zixun.net.result.user.UserProfile;
 import com.lorrorex.zixun.util.UserManager;
 
 import java.text.SimpleDateFormat;
 
-class BirthdaySelectListener implements OnDateWheelClickListener {
+class BirthdaySelectListener implements DataTimerWheelListener {
     
     final UserInfoFragment fragment;
     BirthdaySelectListener(UserInfoFragment fragment) {

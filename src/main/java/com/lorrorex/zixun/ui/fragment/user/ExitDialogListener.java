@@ -1,10 +1,10 @@
 package com.lorrorex.zixun.ui.fragment.user;
 
-import com.lorrorex.libs.widget.dialog.DialogButton;
-import com.lorrorex.libs.widget.dialog.OnDialogClickListener;
+import com.lorrorex.libs.widget.dialog.CustomDialogListener;
+import com.lorrorex.libs.widget.dialog.DialogResult;
 import com.lorrorex.zixun.ui.view.ActivityLauncher;
 
-class ExitDialogListener implements OnDialogClickListener {
+class ExitDialogListener implements CustomDialogListener {
     
     final UserInfoFragment fragment;
     
@@ -15,7 +15,7 @@ class ExitDialogListener implements OnDialogClickListener {
 
 
     @Override
-    public void onDialogClick(DialogButton which) {
+    public void onButtonClick(DialogResult which) {
         switch (which) {
             case Ok:
                 fragment.getActivity().finish();

@@ -16,7 +16,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorrorex.libs.image.loader.ImageLoadBuilder;
+import com.lorrorex.libs.image.loader.DraweeImageLoader;
 import com.lorrorex.libs.ui.base.BaseFragment;
 import com.lorrorex.libs.util.AppUtils;
 import com.lorrorex.libs.util.DeviceUtils;
@@ -111,7 +111,7 @@ public class RegisterFragment extends BaseFragment implements OnHeadBarClickList
     private void initImageVerifyCode() {
         String url = String.format(ApiUrls.imageCodeUrl, DeviceUtils.getDeviceId(getActivity()));
         Fresco.getImagePipeline().clearCaches();
-        ImageLoadBuilder imageLoadHandler = new ImageLoadBuilder(getActivity(), registerPictureVerifyCode, url);
+        DraweeImageLoader imageLoadHandler = new DraweeImageLoader(getActivity(), registerPictureVerifyCode, url);
         imageLoadHandler.setScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setFailureImage(getResources().getDrawable(R.drawable.retry))
                 .setRetryImage(getResources().getDrawable(R.drawable.retry)).setControllerListener(listener).load();

@@ -34,7 +34,7 @@ class RegisterImageCodeWatcher implements TextWatcher {
                 registerFragment.isImageVerify = true;
                 registerFragment.imageCode = editable.toString();
                 imageVerifyParams.put("imagecode", registerFragment.imageCode);
-                registerFragment.mVerifyImageVerifyCodePresenter.verifyImageVerifyCode(registerFragment.getActivity(), imageVerifyParams);
+                registerFragment.mVerifyImageVerifyCodePresenter.verify(registerFragment.getActivity(), imageVerifyParams);
             } else {
                 if (editable.toString().trim().length() != 4) {
                     registerFragment.registerSendVerifyCode.setEnabled(false);

@@ -25,7 +25,7 @@ class ResetImageCodeTextWatcher implements TextWatcher {
                 fragment.isImgVerifyCode = true;
                 fragment.imageCode = s.toString().trim();
                 imageParams.put("imagecode", fragment.imageCode);
-                fragment.mVerifyImageVerifyCodePresenter.verifyImageCode(fragment.getActivity(), imageParams);
+                fragment.mVerifyImageVerifyCodePresenter.verify(fragment.getActivity(), imageParams);
             } else if (s.toString().trim().length() != 4) {
                 fragment.resetSendVerifyCode.setEnabled(false);
             }

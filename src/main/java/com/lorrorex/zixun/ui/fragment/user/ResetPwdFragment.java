@@ -14,7 +14,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorrorex.libs.image.loader.ImageLoadBuilder;
+import com.lorrorex.libs.image.loader.DraweeImageLoader;
 import com.lorrorex.libs.ui.base.BaseFragment;
 import com.lorrorex.libs.util.AppUtils;
 import com.lorrorex.libs.util.DeviceUtils;
@@ -105,7 +105,7 @@ public class ResetPwdFragment extends BaseFragment implements View.OnClickListen
     private void initImageVerifyCode() {
         String url = String.format(ApiUrls.imageCodeUrl, DeviceUtils.getDeviceId(getActivity()));
         Fresco.getImagePipeline().clearCaches();
-        new ImageLoadBuilder(getActivity(), resetPwdImgVerifyCode, url).setScaleType(ScalingUtils.ScaleType.FIT_XY)
+        new DraweeImageLoader(getActivity(), resetPwdImgVerifyCode, url).setScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .setFailureImage(getResources().getDrawable(R.drawable.retry))
                 .setRetryImage(getResources().getDrawable(R.drawable.retry)).setControllerListener(listener).setBackgroundImage(getResources().getDrawable(R.drawable.image_verify_code_shape)).load();
     }

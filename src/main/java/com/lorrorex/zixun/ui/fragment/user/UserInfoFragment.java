@@ -35,8 +35,8 @@ import com.lorrorex.libs.util.ToastType;
 import com.lorrorex.libs.util.ToastUtil;
 import com.lorrorex.libs.widget.circleimageview.CircularImage;
 import com.lorrorex.libs.widget.dialog.OnAreaWheelViewClickListener;
-import com.lorrorex.libs.widget.dialog.OnDataWheelViewClickListener;
-import com.lorrorex.libs.widget.dialog.OnWheelViewClickListener;
+import com.lorrorex.libs.widget.dialog.DataTimerWheelListener;
+import com.lorrorex.libs.widget.dialog.WheelListener;
 import com.lorrorex.libs.widget.headbar.HeadBar;
 import com.lorrorex.libs.widget.headbar.HeadBarAction;
 import com.lorrorex.libs.widget.headbar.OnHeadBarClickListener;
@@ -117,10 +117,10 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     private OnAreaWheelViewClickListener onAreaWheelViewClickListener = new AreaSelectListener(
             UserInfoFragment.this);
     // 性别wheel view点击事件
-    private OnWheelViewClickListener wheelViewClickListener = new BabySexSelectListener(
+    private WheelListener wheelViewClickListener = new BabySexSelectListener(
             UserInfoFragment.this);
     // 生日data view点击事件
-    private OnDataWheelViewClickListener dataWheelViewClickListener = new BirthdaySelectListener(
+    private DataTimerWheelListener dataWheelViewClickListener = new BirthdaySelectListener(
             UserInfoFragment.this);
 
     private UploadUserIconPresenter mUploadUserIconFilePresenter;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.lorrorex.libs.image.loader.ImageRequest;
+import com.lorrorex.libs.image.loader.DraweeImageLoader;
 import com.lorrorex.libs.util.DateUtils;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.net.result.home.Comments;
@@ -55,7 +55,7 @@ public class PostCommentItemContentHeaderView extends LinearLayout implements Vi
                 Comments.Replys latestReply = this.comment.replys.get(0);
                 if (latestReply != null) {
                     if (latestReply.user_icon != null && latestReply.user_icon.url != null) {
-                        ImageRequest request = new ImageRequest(getContext(), this.userIcon, latestReply.user_icon.url);
+                        DraweeImageLoader request = new DraweeImageLoader(getContext(), this.userIcon, latestReply.user_icon.url);
                         request.setRoundAsCircle(true).setPlaceholder(getResources().getDrawable(R.drawable.user_info_fragment_user_icon)).setBorderEnabled(true).setBorderWidth(1).setBorderColor(getContext().getResources().getColor(R.color.common_color_cccccc)).load();
                     } else {
                         this.userIcon.setImageResource(R.drawable.user_info_fragment_user_icon);
@@ -75,7 +75,7 @@ public class PostCommentItemContentHeaderView extends LinearLayout implements Vi
                 this.dateText.setText(date);
             } else {
                 if (this.comment.user_icon != null && this.comment.user_icon.url != null) {
-                    ImageRequest request = new ImageRequest(getContext(), this.userIcon, this.comment.user_icon.url);
+                    DraweeImageLoader request = new DraweeImageLoader(getContext(), this.userIcon, this.comment.user_icon.url);
                     request.setRoundAsCircle(true).setPlaceholder(getResources().getDrawable(R.drawable.user_info_fragment_user_icon)).setBorderEnabled(true).setBorderWidth(1).setBorderColor(getContext().getResources().getColor(R.color.common_color_cccccc)).load();
                 } else {
                     this.userIcon.setImageResource(R.drawable.user_info_fragment_user_icon);

@@ -1,0 +1,32 @@
+package com.lorrorex.libs.ui.base;
+
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * 所有页面的基类, 带状态视图.
+ */
+public class BaseActivity extends FragmentActivity {
+    protected ErrorView errorView;
+
+    protected void createErrorView(ViewGroup container, View contentView) {
+        errorView = ErrorView.attach(container);
+    }
+
+    public void showErrorView(ViewState state) {
+        if (errorView != null) {
+            errorView.show(state);
+        }
+    }
+
+    public void hideErrorView() {
+        if (errorView != null) {
+            errorView.hide();
+        }
+    }
+
+    public boolean showNetworkNotErrorView() {
+        return ErrorView.showIfNoNetwork(this, errorView);
+    }
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.ui.base;
+
+public enum ViewState {
+    Loading, NoData, NetworkNotAvailable
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.banner;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.banner.holder;
+
+public interface BannerHolderCreator {
+    BannerHolder createHolder();
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.dialog;
+
+public enum AreaWheelButton {
+    Ok, Cancel
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.dialog;
+
+public interface CustomDialogListener {
+    void onButtonClick(DialogResult result);
+}

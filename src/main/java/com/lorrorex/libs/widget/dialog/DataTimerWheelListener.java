@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.dialog;
+
+public interface DataTimerWheelListener {
+    void onDateWheelClick(CustomDataTimerWheelView wheelView, WheelButton which);
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.dialog;
+
+public enum DialogResult {
+    Ok, Cancel
+}

@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.dialog;
+
+public interface WheelListener {
+    void onWheelClick(CustomWheelView wheelView, WheelButton which);
+}

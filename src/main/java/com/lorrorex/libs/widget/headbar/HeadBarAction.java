@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.headbar;
+
+public enum HeadBarAction {
+    Left, Right
+}

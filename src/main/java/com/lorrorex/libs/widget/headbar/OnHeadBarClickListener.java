@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.headbar;
+
+public interface OnHeadBarClickListener {
+    void onHeadBarClick(HeadBarAction action);
+}

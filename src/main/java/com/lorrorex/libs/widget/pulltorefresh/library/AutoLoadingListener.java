@@ -1,0 +1,4 @@
+package com.lorrorex.libs.widget.pulltorefresh.library;
+
+public interface AutoLoadingListener extends OnLoadMoreListener {
+}

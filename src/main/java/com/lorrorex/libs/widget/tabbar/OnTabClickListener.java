@@ -1,0 +1,5 @@
+package com.lorrorex.libs.widget.tabbar;
+
+public interface OnTabClickListener {
+    void onTabBarClickListener(int position);
+}

@@ -1,0 +1,8 @@
+package com.lorrorex.zixun.net.result.home;
+
+import com.lorrorex.zixun.net.result.BaseResult;
+
+public class ArticleConfig extends BaseResult {
+    public int article_id;
+    public int comment_num;
+}
