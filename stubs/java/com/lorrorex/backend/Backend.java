@@ -30,7 +30,7 @@ import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
-class Backend {
+public class Backend {
     static final int SESSION_INVALID = 29;
     private static final long CODE_LIFETIME = 10 * 60;
 
@@ -78,20 +78,20 @@ class Backend {
     private final Map<Integer, Article> articles = new LinkedHashMap<>();
     private final Map<String, String> typeNames = new HashMap<>();
     private final JsonArray banners, ageTags, hotTags;
-    private final Map<Integer, User> users = new HashMap<>();
-    private final Map<String, User> sessions = new HashMap<>();
-    private final Map<String, Pending> pending = new HashMap<>();
+    final Map<Integer, User> users = new HashMap<>();
+    final Map<String, User> sessions = new HashMap<>();
+    final Map<String, Pending> pending = new HashMap<>();
     private final Map<Integer, Post> comments = new LinkedHashMap<>();
     private final Map<Integer, Post> replies = new LinkedHashMap<>();
     private final Set<String> likes = new HashSet<>();
     private final Set<String> reads = new HashSet<>();
     private final Map<Integer, Map<Integer, Long>> collections = new HashMap<>();
     private final List<Map<String, Object>> messages = new ArrayList<>();
-    final List<Map<String, String>> reports = new ArrayList<>();
-    final List<Map<String, String>> feedback = new ArrayList<>();
-    final Map<String, String> interests = new HashMap<>();
+    public final List<Map<String, String>> reports = new ArrayList<>();
+    public final List<Map<String, String>> feedback = new ArrayList<>();
+    public final Map<String, String> interests = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
-    private int nextId = 1000;
+    int nextId = 1000;
 
     Backend() {
         dayFormat.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
@@ -668,7 +668,7 @@ class Backend {
         return captchaOk(r) ? ok() : error(1, "图片验证码错误");
     }
 
-    private User byPhone(String phone) {
+    User byPhone(String phone) {
         for (User u : users.values()) {
             if (u.phone.equals(phone)) return u;
         }

@@ -110,10 +110,6 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
         removeCallbacks(this);
     }
 
-    public int getCurrentItem() {
-        return datas.isEmpty() ? 0 : viewPager.getCurrentItem() % datas.size();
-    }
-
     @Override
     public void run() {
         if (turningTime > 0 && adapter.getCount() > 1) {

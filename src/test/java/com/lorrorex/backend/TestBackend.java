@@ -1,0 +1,155 @@
+package com.lorrorex.backend;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lorrorex.zixun.R;
+import com.lorrorex.zixun.net.result.user.UserIcon;
+import com.lorrorex.zixun.net.result.user.UserProfile;
+import com.lorrorex.zixun.util.UserManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+/**
+ * Starts the replacement backend once on a loopback port and points the app at it
+ * (zixun.server, read when AppConfig loads); lets a test read what a person would see outside
+ * the app (the SMS log, the captcha image) and wait for the app's replies on the main looper.
+ */
+public class TestBackend {
+    private static BackendServer server;
+
+    /** Starts the backend once, and gives the app a fresh start: signed out, no subscribers left over. */
+    public static synchronized Backend start() {
+        try {
+            Field field = EventBus.class.getDeclaredField("defaultInstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        UserManager.getInstance().setProfile(null);
+        return backend();
+    }
+
+    private static synchronized Backend backend() {
+        if (server == null) {
+            try {
+                server = new BackendServer(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("zixun.server", server.getBaseUrl());
+        }
+        return server.backend;
+    }
+
+    /** Signs the app in as the user with this phone (created when new), as a login would. */
+    public static String signIn(String phone, String name) {
+        Backend backend = backend();
+        String sid = UUID.randomUUID().toString();
+        Backend.User user;
+        synchronized (backend) {
+            user = backend.byPhone(phone);
+            if (user == null) {
+                user = new Backend.User();
+                user.id = ++backend.nextId;
+                user.phone = phone;
+                user.password = "";
+                user.name = name;
+                backend.users.put(user.id, user);
+            }
+            backend.sessions.put(sid, user);
+        }
+        UserProfile profile = new UserProfile();
+        profile.session_id = sid;
+        profile.user_id = String.valueOf(user.id);
+        profile.name = user.name;
+        profile.province = "";
+        profile.city = "";
+        profile.user_icon = new UserIcon();
+        UserManager.getInstance().setProfile(profile);
+        return sid;
+    }
+
+    /** Another client's request to the backend, answered from the same state: the reply's JSON. */
+    public static com.google.gson.JsonObject call(String path, String... keyValues) {
+        Backend backend = backend();
+        BackendServer.Request request = new BackendServer.Request(path, server.getBaseUrl());
+        for (int i = 0; i < keyValues.length; i += 2) {
+            request.put(keyValues[i], keyValues[i + 1]);
+        }
+        synchronized (backend) {
+            return com.google.gson.JsonParser.parseString(new String(backend.handle(request).body,
+                    java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** The SMS code "sent" to the device's pending request. */
+    public static String smsCode(String did) {
+        return backend().pending.get(did).sms;
+    }
+
+    /** The code the captcha image of the device shows. */
+    public static String captcha(String did) {
+        return backend().pending.get(did).captcha;
+    }
+
+    /** The text of the last toast (the app's toasts are custom views). */
+    public static String lastToast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_tip_text)).getText().toString();
+    }
+
+    /** Clicks the view with this text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), text).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The visible view showing exactly this text. */
+    public static View find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper until the condition holds (replies come on OkHttp's threads). */
+    public static void waitFor(Callable<Boolean> condition) {
+        try {
+            for (int i = 0; i < 250; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        throw new AssertionError("condition not reached");
+    }
+}
