@@ -54,6 +54,11 @@ public class TestBackend {
         return server.backend;
     }
 
+    public static String baseUrl() {
+        backend();
+        return server.getBaseUrl();
+    }
+
     /** Signs the app in as the user with this phone (created when new), as a login would. */
     public static String signIn(String phone, String name) {
         Backend backend = backend();
