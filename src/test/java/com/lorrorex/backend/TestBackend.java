@@ -146,7 +146,7 @@ public class TestBackend {
     public static void waitFor(Callable<Boolean> condition) {
         try {
             for (int i = 0; i < 250; i++) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 if (condition.call()) {
                     return;
                 }
