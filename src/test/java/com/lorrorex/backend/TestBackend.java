@@ -107,7 +107,15 @@ public class TestBackend {
 
     /** The code the captcha image of the device shows. */
     public static String captcha(String did) {
-        return backend().pending.get(did).captcha;
+        Backend.Pending pending = backend().pending.get(did);
+        return pending == null ? null : pending.captcha;
+    }
+
+    /** The window manager's part: makes the activity's window visible, so that its images load. */
+    public static <T extends android.app.Activity> T show(T activity) {
+        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        return activity;
     }
 
     /** The text of the last toast (the app's toasts are custom views). */

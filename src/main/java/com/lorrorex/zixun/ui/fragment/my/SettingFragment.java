@@ -73,6 +73,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
     private void clearAllCache() {
         AppInitializer.getInstance().put("clear", "true");
+        CacheUtils.clearCache(getActivity());
         if (UserManager.getInstance().isLoggedIn()) {
             AppInitializer.getInstance().remove("search_history");
         } else {
@@ -147,6 +148,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     }
 
     private void logOut() {
+        String sessionId = UserManager.getInstance().getSessionId();
         UserManager.getInstance().signOut();
         EventBus.getDefault().post(new SignOutEvent());
         AppInitializer.getInstance().clear();
@@ -155,7 +157,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
         if (!NetworkUtils.isNetworkAvailable(getActivity())) {
             ToastUtil.getInstance().showResourceToast(getActivity(), R.string.no_internet_available);
         } else {
-            mLogOutPresenter.fetchUserInfo(getActivity(), UserManager.getInstance().getSessionId());
+            mLogOutPresenter.fetchUserInfo(getActivity(), sessionId);
         }
     }
 
@@ -362,10 +364,10 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     @Subscribe
     public void onSignInResult(SignInEvent event) {
         if (event.status == 0) {
-            btnClose.setVisibility(View.GONE);
+            btnClose.setVisibility(View.VISIBLE);
             pushSwitch.setEnabled(true);
         } else {
-            btnClose.setVisibility(View.VISIBLE);
+            btnClose.setVisibility(View.GONE);
             pushSwitch.setEnabled(false);
         }
     }
