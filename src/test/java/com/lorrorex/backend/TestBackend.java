@@ -82,6 +82,7 @@ public class TestBackend {
         profile.name = user.name;
         profile.province = "";
         profile.city = "";
+        profile.notify_switch = user.notifySwitch;
         profile.user_icon = new UserIcon();
         UserManager.getInstance().setProfile(profile);
         return sid;
@@ -116,6 +117,18 @@ public class TestBackend {
         activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         return activity;
+    }
+
+    /** A finger moving over the view in ten steps. */
+    public static void drag(View view, float x1, float y1, float x2, float y2) {
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x1, y1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE,
+                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x2, y2, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
     /** The text of the last toast (the app's toasts are custom views). */

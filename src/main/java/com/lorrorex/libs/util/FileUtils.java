@@ -8,14 +8,14 @@ import java.io.IOException;
 
 public class FileUtils {
 
-    /** 在外部存储上建一个空的图片文件(相机和裁剪的输出), 失败时为null. */
+    /** 在外部存储上建一个空的图片文件(相机和裁剪的输出), ext 为扩展名; 失败时为null. */
     public static File createImageFile(Context context, String ext) {
         File dir = new File(StoragePaths.getRootPath(), "photos");
         try {
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 return null;
             }
-            return File.createTempFile("IMG_" + System.currentTimeMillis(), ext, dir);
+            return File.createTempFile("IMG_" + System.currentTimeMillis(), "." + ext, dir);
         } catch (IOException e) {
             return null;
         }

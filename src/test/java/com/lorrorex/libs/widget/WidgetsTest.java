@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.NumberPicker;
@@ -67,17 +65,6 @@ public class WidgetsTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
     }
 
-    static void drag(View view, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x1, y1, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE,
-                    x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x2, y2, 0));
-        settle();
-    }
-
     class Listener implements OnRefreshListener, OnLoadMoreListener {
         @Override
         public void onPullDownToRefresh(PullToRefreshBase view) {
@@ -107,20 +94,20 @@ public class WidgetsTest {
 
     @Test
     public void pullsRefreshAndTheLastItemLoadsMoreOnlyWhileTheModeAllows() {
-        drag(pullList(Mode.BOTH), 50, 50, 50, 450);
+        TestBackend.drag(pullList(Mode.BOTH), 50, 50, 50, 450);
         assertEquals("[down]", calls.toString());
 
         PullToRefreshListView pull = pullList(Mode.BOTH);
         pull.getRefreshableView().setSelection(39);
         settle();
         assertEquals("[down, auto]", calls.toString());
-        drag(pull, 50, 400, 50, 20);
+        TestBackend.drag(pull, 50, 400, 50, 20);
         assertEquals("[down, auto, up]", calls.toString());
 
         pull = pullList(Mode.PULL_FROM_START);
         pull.getRefreshableView().setSelection(39);
         settle();
-        drag(pull, 50, 400, 50, 20);
+        TestBackend.drag(pull, 50, 400, 50, 20);
         assertEquals("[down, auto, up]", calls.toString());
     }
 
@@ -142,7 +129,7 @@ public class WidgetsTest {
         settle();
         View row = list.getChildAt(2);
         float y = row.getTop() + row.getHeight() / 2f;
-        drag(list, 300, y, 60, y);
+        TestBackend.drag(list, 300, y, 60, y);
         View delete = TestBackend.find(row, "删除");
         delete.performClick();
         assertEquals("[2:0]", calls.toString());
