@@ -31,6 +31,7 @@ import com.lorrorex.zixun.ui.activity.CommonActivity;
 import com.lorrorex.zixun.ui.activity.home.ArticleDetailActivity;
 import com.lorrorex.zixun.ui.activity.home.PostCommentActivity;
 import com.lorrorex.zixun.ui.activity.home.SearchActivity;
+import com.lorrorex.zixun.util.UserManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -90,6 +91,39 @@ public class HomeTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("article_id", 0));
+    }
+
+    @Test
+    public void stickyHeaderShowsTheDateAndAPullDownReloads() {
+        launch(false);
+        list.setSelection(list.getHeaderViewsCount() + 2);
+        TestBackend.waitFor(() -> activity.findViewById(R.id.pull_to_refresh_stucky_header).isShown());
+        assertEquals("2016-08-11", ((TextView) activity.findViewById(R.id.stucky_header_text)).getText().toString());
+        assertFalse(activity.findViewById(R.id.home_list_header_search_layout).isShown());
+
+        list.setSelection(0);
+        TestBackend.waitFor(() -> activity.findViewById(R.id.home_list_header_search_layout).isShown());
+        String other = TestBackend.signIn("13900000009", "另一位读者");
+        UserManager.getInstance().setProfile(null);
+        TestBackend.call("article/praise", "sid", other, "prase", "1", "article_id", "1");
+        TestBackend.drag(pullList, 50, 60, 50, 460);
+        TestBackend.waitFor(() -> "1".equals(text(row(0), R.id.prase_num)));
+        assertEquals(com.lorrorex.libs.widget.pulltorefresh.library.State.RESET, pullList.getState());
+    }
+
+    @Test
+    public void withoutNetworkHomeShowsItsStateAndRefreshLoads() {
+        AppInitializer.getInstance().put("tagview", "tagview_save");
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager)
+                org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(TestBackend.find(activity.findViewById(R.id.errorview_content_container), "网络不可用，请检查网络后刷新").isShown());
+        shadowOf(cm).setActiveNetworkInfo(network);
+        activity.findViewById(R.id.refresh_button).performClick();
+        ListView home = ((PullToRefreshStickyListView) activity.findViewById(R.id.home_listview)).getRefreshableView();
+        TestBackend.waitFor(() -> home.getAdapter().getCount() > 2 && !activity.findViewById(R.id.errorview_content_container).isShown());
     }
 
     @Test
