@@ -4,21 +4,15 @@
 package com.amap.api.location;
 
 public class AMapLocation {
-    public static final int LOCATION_SUCCESS = 0;
-    public static final int ERROR_CODE_FAILURE_LOCATION = 12;
-
     private final String province;
     private final String city;
     private final String district;
-    private final int errorCode;
-    private final String errorInfo;
 
-    AMapLocation(String province, String city, String district, int errorCode, String errorInfo) {
+    /** A failed fix has no place: empty province, city and district. */
+    AMapLocation(String province, String city, String district) {
         this.province = province;
         this.city = city;
         this.district = district;
-        this.errorCode = errorCode;
-        this.errorInfo = errorInfo;
     }
 
     public String getProvince() {
@@ -31,13 +25,5 @@ public class AMapLocation {
 
     public String getDistrict() {
         return district;
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public String getErrorInfo() {
-        return errorInfo;
     }
 }

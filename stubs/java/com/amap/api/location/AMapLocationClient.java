@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AMap location SDK and the device's location service (neither can be had here).
  * The "device" is at the place named by the system property amap.location, "province,city,district";
- * with none set it reports the SDK's location failure. A fix is delivered on the main thread.
+ * with none set the fix fails and has no place. A fix is delivered on the main thread.
  */
 package com.amap.api.location;
 
@@ -27,10 +27,9 @@ public class AMapLocationClient {
     public void startLocation() {
         String place = System.getProperty("amap.location", "");
         String[] parts = (place + ",,").split(",", -1);
-        final AMapLocation location = place.isEmpty()
-                ? new AMapLocation("", "", "", AMapLocation.ERROR_CODE_FAILURE_LOCATION, "定位失败")
-                : new AMapLocation(option.needAddress ? parts[0] : "", option.needAddress ? parts[1] : "",
-                        option.needAddress ? parts[2] : "", AMapLocation.LOCATION_SUCCESS, "success");
+        boolean found = !place.isEmpty() && option.needAddress;
+        final AMapLocation location = found ? new AMapLocation(parts[0], parts[1], parts[2])
+                : new AMapLocation("", "", "");
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -39,9 +38,6 @@ public class AMapLocationClient {
                 }
             }
         });
-    }
-
-    public void stopLocation() {
     }
 
     public void onDestroy() {

@@ -27,8 +27,4 @@ public class MiPushClient {
     public static boolean isPaused() {
         return paused;
     }
-
-    public static int[] getAcceptTime() {
-        return acceptTime.clone();
-    }
 }

@@ -13,7 +13,6 @@ public class ImageCacheConfig {
     String name;
     Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
     File cacheDir;
-    int quality;
 
     public static Builder newBuilder(Context context) {
         Builder builder = new Builder();
@@ -44,8 +43,8 @@ public class ImageCacheConfig {
             return this;
         }
 
+        /** Fresco keeps decoded images; there is no quality to set. */
         public Builder setQuality(int quality) {
-            config.quality = quality;
             return this;
         }
 

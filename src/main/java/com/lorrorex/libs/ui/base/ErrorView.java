@@ -51,10 +51,6 @@ public class ErrorView extends FrameLayout implements View.OnClickListener {
         this.emptyDataResId = emptyDataResId;
     }
 
-    public ViewState getState() {
-        return state;
-    }
-
     public void show(ViewState state) {
         this.state = state;
         setVisibility(VISIBLE);

@@ -3,6 +3,5 @@ package com.lorrorex.zixun.net.result.home;
 import com.lorrorex.zixun.net.result.BaseResult;
 
 public class ArticleConfig extends BaseResult {
-    public int article_id;
     public int comment_num;
 }
