@@ -54,7 +54,7 @@ public class Backend {
     }
 
     static class User {
-        int id, sex = 2, notifySwitch = 1, readerCount;
+        int id, sex = 2, notifySwitch = 1;
         String phone, password, name = "", province = "", city = "", icon = "";
         long birthday;
     }
@@ -75,7 +75,7 @@ public class Backend {
     private final Gson gson = new Gson();
     private final Random random = new Random();
     private final SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-    private final Map<Integer, Article> articles = new LinkedHashMap<>();
+    final Map<Integer, Article> articles = new LinkedHashMap<>();
     private final Map<String, String> typeNames = new HashMap<>();
     private final JsonArray banners, ageTags, hotTags;
     final Map<Integer, User> users = new HashMap<>();
@@ -346,7 +346,7 @@ public class Backend {
         Map<String, String> report = new LinkedHashMap<>();
         report.put("user_id", String.valueOf(u.id));
         for (String key : new String[]{"content", "article_id", "comment_id", "reply_id"}) {
-            if (r.get(key) != null) report.put(key, r.get(key));
+            if (r.get(key) != null && !"0".equals(r.get(key))) report.put(key, r.get(key));
         }
         reports.add(report);
         return ok();
@@ -395,7 +395,7 @@ public class Backend {
     private Map<String, Object> replyObject(Post p) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("comment_id", p.commentId);
-        reply.put("reply_id", p.id);
+        reply.put("reply_id", replies.containsKey(p.id) ? p.id : 0);
         reply.put("content", p.content);
         reply.put("create_time", p.time);
         reply.put("user_id", p.user.id);
@@ -405,7 +405,7 @@ public class Backend {
         return reply;
     }
 
-    /** A list item: a comment, or a reply shown under the comment or reply it answers. */
+    /** A list item: a comment, or a reply shown under the comment or reply it answers (reply_id: that reply, 0 for a comment). */
     private Map<String, Object> item(Post p, User viewer) {
         boolean isReply = replies.containsKey(p.id);
         Post target = !isReply ? p : p.parentReply != 0 ? replies.get(p.parentReply) : comments.get(p.commentId);
@@ -415,7 +415,7 @@ public class Backend {
         item.put("comment_content", target.content);
         item.put("comment_time", target.time);
         item.put("is_reply", isReply);
-        item.put("reply_id", isReply ? p.id : 0);
+        item.put("reply_id", p.parentReply);
         item.put("user_id", target.user.id);
         item.put("user_name", target.user.name);
         item.put("user_icon", icon(target.user.icon));
@@ -525,7 +525,7 @@ public class Backend {
             message(p, target);
         }
         Map<String, Object> item = item(p, u);
-        if (p.parentReply != 0) {
+        if (r.get("reply_id") != null) {
             List<Map<String, Object>> pair = new ArrayList<>();
             pair.add(replyObject(target));
             pair.add(replyObject(p));
@@ -749,7 +749,11 @@ public class Backend {
         map.put("city", u.city);
         map.put("user_birthday", u.birthday);
         map.put("notify_switch", u.notifySwitch);
-        map.put("reader_count", u.readerCount);
+        int readCount = 0;
+        for (String read : reads) {
+            if (read.startsWith(u.id + ":")) readCount++;
+        }
+        map.put("reader_count", readCount);
         return map;
     }
 

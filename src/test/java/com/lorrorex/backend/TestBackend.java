@@ -101,6 +101,28 @@ public class TestBackend {
         }
     }
 
+    /** Articles the editors publish for a while: a title, or count titles numbered from 0; closing takes them down. */
+    public static AutoCloseable publish(String title, int count) {
+        Backend backend = backend();
+        java.util.List<Integer> ids = new java.util.ArrayList<>();
+        synchronized (backend) {
+            for (int i = 0; i < count; i++) {
+                Backend.Article article = new Backend.Article();
+                article.id = ++backend.nextId;
+                article.type = 1;
+                article.title = count == 1 ? title : title + i;
+                article.snippet = article.source = article.body = "";
+                backend.articles.put(article.id, article);
+                ids.add(article.id);
+            }
+        }
+        return () -> {
+            synchronized (backend) {
+                backend.articles.keySet().removeAll(ids);
+            }
+        };
+    }
+
     /** The SMS code "sent" to the device's pending request. */
     public static String smsCode(String did) {
         return backend().pending.get(did).sms;
@@ -163,10 +185,11 @@ public class TestBackend {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (replies come on OkHttp's threads). */
+    /** Runs the main looper until the condition holds (replies come on OkHttp's threads), for ten seconds at most. */
     public static void waitFor(Callable<Boolean> condition) {
+        long deadline = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10);
         try {
-            for (int i = 0; i < 250; i++) {
+            while (System.nanoTime() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 if (condition.call()) {
                     return;

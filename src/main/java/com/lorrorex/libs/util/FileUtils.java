@@ -1,7 +1,6 @@
 package com.lorrorex.libs.util;
 
 import android.content.Context;
-import android.provider.MediaStore;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,7 +20,7 @@ public class FileUtils {
         }
     }
 
-    /** 删除目录下的图片, 并从媒体库中移除. */
+    /** 删除目录下的图片文件. */
     public static void deleteMediaFiles(Context context, String dir) throws IOException {
         File[] files = new File(dir).listFiles();
         if (files == null) {
@@ -29,8 +28,6 @@ public class FileUtils {
         }
         for (File f : files) {
             if (f.isFile()) {
-                context.getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                        MediaStore.Images.Media.DATA + "=?", new String[]{f.getAbsolutePath()});
                 if (!f.delete()) {
                     throw new IOException("cannot delete " + f);
                 }

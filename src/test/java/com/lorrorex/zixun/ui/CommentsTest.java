@@ -77,6 +77,7 @@ public class CommentsTest {
     }
 
     private View item(int position) {
+        list.setSelection(position + list.getHeaderViewsCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         return list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition());
     }
@@ -90,9 +91,9 @@ public class CommentsTest {
         activity.findViewById(R.id.home_postcomment_send_btn).performClick();
     }
 
-    /** Taps a comment's text and chooses an entry of the popup menu. */
-    private void menu(int position, String entry) {
-        item(position).findViewById(R.id.postcomment_item_comtent_text).performClick();
+    /** Taps a text of the row (its own, or the quoted post's) and chooses an entry of the popup menu. */
+    private void menu(int position, int textId, String entry) {
+        item(position).findViewById(textId).performClick();
         PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TestBackend.find(popup.getContentView(), entry).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -144,7 +145,7 @@ public class CommentsTest {
         String commentId = comment("13600000021", "小美", "8", "孩子青春期好难");
         TestBackend.signIn("13600000022", "老王");
         open(8, 1);
-        menu(0, "回复");
+        menu(0, R.id.postcomment_item_comtent_text, "回复");
         assertEquals("回复 小美", ((EditText) activity.findViewById(R.id.home_postcomment_send_message)).getHint().toString());
         send("多沟通就好");
         TestBackend.waitFor(() -> count() == 2);
@@ -181,20 +182,70 @@ public class CommentsTest {
         assertTrue(item(0).findViewById(R.id.postcomment_item_header_praise_img).isSelected());
         assertFalse(like.hasOnClickListeners());
 
-        menu(0, "复制");
+        menu(0, R.id.postcomment_item_comtent_text, "复制");
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("老大帮忙带老二", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
     public void reportACommentWithAnyReason() {
-        comment("13600000041", "广告号", "10", "加微信买护眼灯");
+        comment("13600000041", "广告号", "10", "加微信&买护眼灯#优惠");
         TestBackend.signIn("13600000042", "热心家长");
         open(10, 1);
-        menu(0, "举报");
+        menu(0, R.id.postcomment_item_comtent_text, "举报");
         TestBackend.clickInDialog("广告");
         TestBackend.waitFor(() -> "感谢您的监督".equals(TestBackend.lastToast()));
-        assertEquals("加微信买护眼灯", backend.reports.get(backend.reports.size() - 1).get("content"));
+        assertEquals("加微信&买护眼灯#优惠", backend.reports.get(backend.reports.size() - 1).get("content"));
+    }
+
+    private String report(int position, int textId) {
+        int reports = backend.reports.size();
+        menu(position, textId, "举报");
+        TestBackend.clickInDialog("其他");
+        TestBackend.waitFor(() -> backend.reports.size() == reports + 1);
+        return backend.reports.get(reports).get("comment_id") + "/" + backend.reports.get(reports).get("reply_id");
+    }
+
+    /** Replies from the quoted line of the row; the new reply tops the list: returns the line it quotes. */
+    private String replyToQuote(int position, String hint, String content) {
+        int before = count();
+        menu(position, R.id.postcomment_item_replay_item_content, "回复");
+        assertEquals(hint, ((EditText) activity.findViewById(R.id.home_postcomment_send_message)).getHint().toString());
+        send(content);
+        TestBackend.waitFor(() -> count() == before + 1);
+        assertEquals(content, text(item(0), R.id.postcomment_item_comtent_text));
+        return text(item(0), R.id.postcomment_item_replay_item_content);
+    }
+
+    @Test
+    public void aReplyRowsOwnPostAndItsQuotedPostAreEachRepliedToAndReported() {
+        String xiaomei = TestBackend.signIn("13600000071", "小美");
+        String commentId = TestBackend.call("article/comment_save", "sid", xiaomei, "article_id", "6", "content", "湿疹反复怎么办")
+                .getAsJsonArray("comments").get(0).getAsJsonObject().get("comment_id").getAsString();
+        String laowang = TestBackend.signIn("13600000072", "老王");
+        String replyId = TestBackend.call("article/reply_save", "sid", laowang, "comment_id", commentId, "content", "保湿最重要")
+                .getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("replys").get(0).getAsJsonObject().get("reply_id").getAsString();
+        String aqiang = TestBackend.signIn("13600000073", "阿强");
+        String answerId = TestBackend.call("article/reply_save", "sid", aqiang, "comment_id", commentId, "reply_id", replyId, "content", "同意楼上")
+                .getAsJsonArray("comments").get(0).getAsJsonObject().getAsJsonArray("replys").get(1).getAsJsonObject().get("reply_id").getAsString();
+        TestBackend.signIn("13600000074", "路人");
+        open(6, 3);
+        // row 0: 阿强's reply quoting 老王's reply; row 1: 老王's reply quoting 小美's comment
+        int quote = R.id.postcomment_item_replay_item_content;
+        assertEquals(commentId + "/" + answerId, report(0, R.id.postcomment_item_comtent_text));
+        assertEquals(commentId + "/" + replyId, report(0, quote));
+        assertEquals(commentId + "/null", report(1, quote));
+
+        assertEquals("老王：保湿最重要", replyToQuote(0, "回复 老王", "谢谢分享"));
+        assertEquals("同意楼上", text(item(1), R.id.postcomment_item_comtent_text));
+        assertEquals("老王：保湿最重要", text(item(1), quote));
+        JsonObject message = TestBackend.call("message/my_msg", "sid", laowang, "page", "1").getAsJsonArray("msgs").get(0).getAsJsonObject();
+        assertEquals("谢谢分享", message.get("reply_title").getAsString());
+        assertEquals("保湿最重要", message.get("comment_title").getAsString());
+
+        assertEquals("小美：湿疹反复怎么办", replyToQuote(2, "回复 小美", "试试这个"));
+        assertEquals("试试这个", TestBackend.call("message/my_msg", "sid", xiaomei, "page", "1")
+                .getAsJsonArray("msgs").get(0).getAsJsonObject().get("reply_title").getAsString());
     }
 
     @Test

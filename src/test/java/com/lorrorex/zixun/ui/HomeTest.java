@@ -152,6 +152,8 @@ public class HomeTest {
         assertTrue(dialog.isShowing());
 
         TestBackend.clickInDialog("1-3岁");
+        View tag = TestBackend.find(dialog.getWindow().getDecorView(), "1-3岁");
+        assertEquals(0xFFFF5252, ((android.graphics.drawable.ColorDrawable) tag.getBackground().getCurrent()).getColor());
         assertTrue(finish.isEnabled());
         finish.performClick();
         TestBackend.waitFor(() -> "tagview_save".equals(AppInitializer.getInstance().getString("tagview")));
@@ -217,10 +219,13 @@ public class HomeTest {
         String commentId = TestBackend.call("article/comment_save", "sid", mine, "article_id", "4", "content", "很有用")
                 .getAsJsonArray("comments").get(0).getAsJsonObject().get("comment_id").getAsString();
         TestBackend.call("article/reply_save", "sid", otherSid, "comment_id", commentId, "content", "同感");
+        TestBackend.call("article/detail", "sid", mine, "article_id", "1");
+        TestBackend.call("article/detail", "sid", mine, "article_id", "2");
 
         activity.findViewById(R.id.my).performClick();
         TestBackend.waitFor(() -> activity.findViewById(R.id.myFragment_smallCircleView).isShown());
         assertEquals("阳阳爸爸", ((TextView) activity.findViewById(R.id.myFragment_tvUserName)).getText().toString());
+        TestBackend.waitFor(() -> "阅读 2".equals(((TextView) activity.findViewById(R.id.tvReaderCount)).getText().toString()));
         assertFalse(activity.findViewById(R.id.tvLogin).isShown());
         activity.findViewById(R.id.my_information_layout).performClick();
         assertEquals(29, shadowOf(activity).getNextStartedActivity().getIntExtra("typeKey", 0));

@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lorrorex.backend.Backend;
 import com.lorrorex.backend.TestBackend;
+import com.lorrorex.libs.util.StoragePaths;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshListView;
 import com.lorrorex.libs.widget.pulltorefresh.swipemenulistview.SwipeMenuListView;
 import com.lorrorex.zixun.R;
@@ -112,6 +113,7 @@ public class MyPagesTest {
         activity.findViewById(R.id.headbar_right_btn_container).performClick();
         assertEquals("用户名长度2-10个字符!", TestBackend.lastToast());
         name.setText("乐乐妈妈");
+        assertEquals("修改昵称", ((TextView) activity.findViewById(R.id.userInfo_help)).getText().toString());
 
         activity.findViewById(R.id.userInfo_birthday).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -243,18 +245,28 @@ public class MyPagesTest {
         assertEquals("qq 12345", backend.feedback.get(backend.feedback.size() - 1).get("contact"));
     }
 
-    @Test
-    public void settingsClearCacheShareRateAndPushSwitch() throws Exception {
-        sid = TestBackend.signIn("13400000009", "设置");
-        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.cache");
-        try (FileOutputStream out = new FileOutputStream(cached)) {
+    /** Opens Settings with this file in a cache folder, clears the cache and checks that the file is gone. */
+    private void clearCacheWith(File file) throws Exception {
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[4096]);
         }
         open(7);
         activity.findViewById(R.id.setting_leftRightView_clearCache).performClick();
         assertEquals("缓存已清除", TestBackend.lastToast());
         assertEquals("0.0MB", rightText(R.id.setting_leftRightView_clearCache));
-        assertFalse(cached.exists());
+        assertFalse(file.exists());
+    }
+
+    @Test
+    public void signedOutClearCacheDeletesTheSavedImages() throws Exception {
+        clearCacheWith(new File(StoragePaths.getImageDownloadPath(), "saved.png"));
+    }
+
+    @Test
+    public void settingsClearCacheShareRateAndPushSwitch() throws Exception {
+        sid = TestBackend.signIn("13400000009", "设置");
+        clearCacheWith(new File(RuntimeEnvironment.getApplication().getCacheDir(), "page.cache"));
 
         activity.findViewById(R.id.setting_leftRightView_share).performClick();
         RecyclerView recycler = (RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.myRecyclerView);

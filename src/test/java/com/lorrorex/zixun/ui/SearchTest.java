@@ -75,6 +75,30 @@ public class SearchTest {
     }
 
     @Test
+    public void aSearchAfterAShortOnePagesToAllItsMatches() throws Exception {
+        try (AutoCloseable published = TestBackend.publish("早教课", 25)) {
+            open();
+            input.setText("睡眠");
+            TestBackend.waitFor(() -> results.isShown() && resultCount() == 1 && results.getMode() == Mode.PULL_FROM_START);
+            input.setText("早教课");
+            TestBackend.waitFor(() -> resultCount() == 20);
+            ListView list = results.getRefreshableView();
+            list.setSelection(list.getAdapter().getCount() - 1);
+            TestBackend.waitFor(() -> resultCount() == 25);
+        }
+    }
+
+    @Test
+    public void aKeywordWithAnAmpersandIsSearchedWhole() throws Exception {
+        try (AutoCloseable published = TestBackend.publish("早教&阅读", 1)) {
+            open();
+            searchAndOpen("早教&阅读");
+            assertEquals(1, resultCount());
+            assertEquals("早教&阅读", firstResult());
+        }
+    }
+
+    @Test
     public void aSearchKeyWithoutResultsShowsHotTagsAndATagSearches() {
         open();
         input.setText("火星");

@@ -1,6 +1,7 @@
 package com.lorrorex.zixun.net.api.home;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.lorrorex.libs.util.DeviceUtils;
 import com.lorrorex.zixun.net.api.ApiUrls;
@@ -115,7 +116,7 @@ public class HomeApi {
     public static RequestBuilder<BaseResult> sendCommentAction(Activity activity, int articleId, int commentId, int replyId, String reportType, ContentKind contentKind, ResultListener<BaseResult> resultListener) {
         String sId = UserManager.getInstance().getSessionId();
         StringBuffer sb = new StringBuffer();
-        sb.append(String.format(ApiUrls.articleReportUrl, reportType, sId));
+        sb.append(String.format(ApiUrls.articleReportUrl, Uri.encode(reportType), sId));
         switch (contentKind) {
             case article:
                 sb.append("&" + ARTICLE_ID + "=").append(articleId);
@@ -172,7 +173,7 @@ public class HomeApi {
      */
     public static RequestBuilder<SearchList> searchArticles(Activity activity, String tagId, int page, int pageSize, ResultListener<SearchList> resultListener) {
         StringBuffer sb = new StringBuffer();
-        sb.append(String.format(ApiUrls.articleSearchUrl, tagId, page, pageSize));
+        sb.append(String.format(ApiUrls.articleSearchUrl, Uri.encode(tagId), page, pageSize));
         return new GetRequestBuilder<SearchList>(SearchList.class).setUrl(sb.toString()).setTag(activity).enqueue(resultListener);
     }
 

@@ -308,6 +308,8 @@ public class SearchActivity extends HomeBaseActivity implements OnRefreshListene
         this.showError();
         this.showErrorView(ViewState.Loading);
         this.search_keyword = keyword;
+        ((ListView) keywordListview.getRefreshableView()).removeFooterView(search_footer);
+        keywordListview.setMode(Mode.BOTH);
         ((HotTagsPresenter) presenter).search(this, search_keyword, 0);
     }
 

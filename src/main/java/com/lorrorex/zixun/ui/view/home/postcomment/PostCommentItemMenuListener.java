@@ -46,7 +46,7 @@ class PostCommentItemMenuListener implements OnPopupItemClickListener {
 				int reportCommentId = -1;
 				if (parentListener.itemContent.comment.is_reply) {
 					type = ContentKind.reply;
-					reportCommentId = parentListener.itemContent.comment.reply_id;
+					reportCommentId = parentListener.itemContent.comment.replys.get(0).reply_id;
 				}
 				EventBus.getDefault().post(ArticlePopReportEvent.create(parentListener.itemContent.comment.article_id, parentListener.itemContent.comment.comment_id, reportCommentId, reportContentTxt, type).setData(parentListener.itemContent.adapterOperation.getEventKey()));
 				break;

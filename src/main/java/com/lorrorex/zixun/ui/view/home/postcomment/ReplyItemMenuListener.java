@@ -47,6 +47,7 @@ class ReplyItemMenuListener implements OnPopupItemClickListener {
 						reReplyItem.user_icon = replys.user_icon;
 					}
 					//自己的东西
+					replys = new Comments().new Replys();
 					replys.comment_id = parentListener.itemView.comment.comment_id;
 					replys.content = parentListener.itemView.comment.comment_content;
 					replys.create_time = parentListener.itemView.comment.comment_time;
@@ -67,7 +68,7 @@ class ReplyItemMenuListener implements OnPopupItemClickListener {
 				break;
 			case 2:
 				String reportContent = ((TextView) viewParent).getText().toString();
-				EventBus.getDefault().post(ArticlePopReportEvent.create(parentListener.itemView.comment.article_id, parentListener.itemView.comment.comment_id, parentListener.itemView.reply.comment_id, reportContent, ContentKind.reply).setData(parentListener.itemView.adapterOperation.getEventKey()));
+				EventBus.getDefault().post(ArticlePopReportEvent.create(parentListener.itemView.comment.article_id, parentListener.itemView.comment.comment_id, parentListener.itemView.comment.reply_id, reportContent, ContentKind.reply).setData(parentListener.itemView.adapterOperation.getEventKey()));
 				break;
 		}
 	}
