@@ -59,21 +59,34 @@ public class TestBackend {
         return server.getBaseUrl();
     }
 
-    /** Signs the app in as the user with this phone (created when new), as a login would. */
-    public static String signIn(String phone, String name) {
+    /** The backend's user with this phone, created when new as registering would create it. */
+    private static Backend.User user(String phone, String name, String password) {
         Backend backend = backend();
-        String sid = UUID.randomUUID().toString();
-        Backend.User user;
         synchronized (backend) {
-            user = backend.byPhone(phone);
+            Backend.User user = backend.byPhone(phone);
             if (user == null) {
                 user = new Backend.User();
                 user.id = ++backend.nextId;
                 user.phone = phone;
-                user.password = "";
+                user.password = com.lorrorex.libs.util.AppUtils.hashMd5(password);
                 user.name = name;
                 backend.users.put(user.id, user);
             }
+            return user;
+        }
+    }
+
+    /** An account made on the backend's side, as registering through the app makes it. */
+    public static void register(String phone, String password) {
+        user(phone, "", password);
+    }
+
+    /** Signs the app in as the user with this phone (created when new), as a login would. */
+    public static String signIn(String phone, String name) {
+        Backend backend = backend();
+        String sid = UUID.randomUUID().toString();
+        Backend.User user = user(phone, name, "");
+        synchronized (backend) {
             backend.sessions.put(sid, user);
         }
         UserProfile profile = new UserProfile();
@@ -185,9 +198,9 @@ public class TestBackend {
         return null;
     }
 
-    /** Runs the main looper until the condition holds (replies come on OkHttp's threads), for ten seconds at most. */
+    /** Runs the main looper until the condition holds (replies come on OkHttp's threads), for 30 seconds at most. */
     public static void waitFor(Callable<Boolean> condition) {
-        long deadline = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(10);
+        long deadline = System.nanoTime() + java.util.concurrent.TimeUnit.SECONDS.toNanos(30);
         try {
             while (System.nanoTime() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));

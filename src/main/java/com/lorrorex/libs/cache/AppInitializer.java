@@ -34,10 +34,6 @@ public class AppInitializer {
     }
 
     public synchronized void put(String key, Object value) {
-        if (value == null) {
-            remove(key);
-            return;
-        }
         try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(file(key)))) {
             out.writeObject((Serializable) value);
         } catch (Exception e) {

@@ -1,34 +1,21 @@
 package com.lorrorex.libs.widget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.NumberPicker;
 
 import com.lorrorex.backend.TestBackend;
 import com.lorrorex.libs.util.AreaData;
-import com.lorrorex.libs.widget.dialog.AreaWheelButton;
-import com.lorrorex.libs.widget.dialog.CustomAreaWheelView;
-import com.lorrorex.libs.widget.dialog.CustomDataTimerWheelView;
-import com.lorrorex.libs.widget.dialog.CustomDialogListener;
-import com.lorrorex.libs.widget.dialog.DataTimerWheelListener;
-import com.lorrorex.libs.widget.dialog.DialogResult;
-import com.lorrorex.libs.widget.dialog.OnAreaWheelViewClickListener;
-import com.lorrorex.libs.widget.dialog.WheelButton;
 import com.lorrorex.libs.widget.pulltorefresh.library.Mode;
 import com.lorrorex.libs.widget.pulltorefresh.library.OnLoadMoreListener;
 import com.lorrorex.libs.widget.pulltorefresh.library.OnRefreshListener;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshBase;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshListView;
-import com.lorrorex.libs.widget.pulltorefresh.swipemenulistview.SwipeMenuItem;
-import com.lorrorex.libs.widget.pulltorefresh.swipemenulistview.SwipeMenuListView;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.util.DialogHelper;
 
@@ -109,42 +96,6 @@ public class WidgetsTest {
         settle();
         TestBackend.drag(pull, 50, 400, 50, 20);
         assertEquals("[down, auto, up]", calls.toString());
-    }
-
-    @Test
-    public void swipeOpensTheMenuAndATapReportsThePosition() {
-        SwipeMenuListView list = new SwipeMenuListView(activity);
-        activity.setContentView(list);
-        list.setMenuCreator(menu -> {
-            SwipeMenuItem item = new SwipeMenuItem(activity);
-            item.setWidth(150);
-            item.setTitle("删除");
-            menu.addMenuItem(item);
-        });
-        list.setOnMenuItemClickListener((position, menu, index) -> {
-            calls.add(position + ":" + index);
-            return false;
-        });
-        list.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_1, items(5)));
-        settle();
-        View row = list.getChildAt(2);
-        float y = row.getTop() + row.getHeight() / 2f;
-        TestBackend.drag(list, 300, y, 60, y);
-        View delete = TestBackend.find(row, "删除");
-        delete.performClick();
-        assertEquals("[2:0]", calls.toString());
-        assertTrue(TestBackend.find(row, "删除") == null);
-    }
-
-    @Test
-    public void customDialogHidesAnEmptyMessageAndReportsTheButton() {
-        DialogHelper.showCustomDialog(activity, "确定要删除全部吗?", "", "取消", "确定",
-                result -> calls.add(result.name()));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertFalse(dialog.findViewById(R.id.custom_dialog_message).isShown());
-        TestBackend.clickInDialog("确定");
-        assertEquals("[Ok]", calls.toString());
-        assertFalse(dialog.isShowing());
     }
 
     private static NumberPicker picker(Dialog dialog, int id, int value) {

@@ -111,7 +111,7 @@ public class AccountTest {
         assertFalse(activity.findViewById(R.id.register_send_verify_code).isEnabled());
         typeCaptcha(R.id.register_img_verify_code_input);
         type(R.id.register_phone_number, "23811110002");
-        activity.findViewById(R.id.register_send_verify_code).setEnabled(true);
+        TestBackend.waitFor(activity.findViewById(R.id.register_send_verify_code)::isEnabled);
         click(R.id.register_send_verify_code);
         assertEquals("手机号格式错误", TestBackend.lastToast());
 
@@ -145,7 +145,7 @@ public class AccountTest {
 
     @Test
     public void resetAForgottenPasswordThenLogInWithTheNewOne() {
-        registerThroughTheApp("13811110003", "first1");
+        TestBackend.register("13811110003", "first1");
         open(1);
         click(R.id.login_forget_password_tip);
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("typeKey", 0));
@@ -178,7 +178,7 @@ public class AccountTest {
         open(7);
         assertFalse(activity.findViewById(R.id.btnLogOut).isShown());
         CommonActivity settings = activity;
-        registerThroughTheApp("13811110005", "pass55");
+        TestBackend.register("13811110005", "pass55");
         login("13811110005", "pass55");
         TestBackend.waitFor(() -> UserManager.getInstance().isLoggedIn());
         assertTrue(settings.findViewById(R.id.btnLogOut).isShown());

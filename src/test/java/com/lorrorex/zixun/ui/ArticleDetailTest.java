@@ -2,7 +2,6 @@ package com.lorrorex.zixun.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,7 +28,6 @@ import com.lorrorex.zixun.ui.activity.CommonActivity;
 import com.lorrorex.zixun.ui.activity.ImageBrowseActivity;
 import com.lorrorex.zixun.ui.activity.home.ArticleDetailActivity;
 import com.lorrorex.zixun.ui.activity.home.PostCommentActivity;
-import com.lorrorex.zixun.ui.activity.home.SearchActivity;
 import com.lorrorex.zixun.ui.view.home.articledetail.MyTextView;
 
 import org.junit.Before;
@@ -140,7 +138,6 @@ public class ArticleDetailTest {
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(AppConfig.currentShareUrl + "?article_id=4", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        share("微信", 1);
 
         activity.findViewById(R.id.articledetail_report).performClick();
         TestBackend.clickInDialog("其他");

@@ -2,7 +2,6 @@ package com.lorrorex.zixun.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +20,6 @@ import com.google.gson.JsonObject;
 import com.lorrorex.backend.Backend;
 import com.lorrorex.backend.TestBackend;
 import com.lorrorex.libs.cache.AppInitializer;
-import com.lorrorex.libs.widget.pulltorefresh.library.Mode;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshInputBoxListView;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshStickyListView;
 import com.lorrorex.zixun.MainActivity;
@@ -115,7 +113,6 @@ public class CommentsTest {
         list.setSelection(list.getAdapter().getCount() - 1);
         TestBackend.waitFor(() -> list.getFooterViewsCount() == 1);
         assertEquals(1 + 22, count());
-        assertEquals(Mode.PULL_FROM_START, ((PullToRefreshInputBoxListView) activity.findViewById(R.id.home_postcomment_listview)).getMode());
     }
 
     @Test

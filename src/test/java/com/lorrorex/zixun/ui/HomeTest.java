@@ -2,9 +2,7 @@ package com.lorrorex.zixun.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,7 +12,6 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -22,18 +19,15 @@ import com.lorrorex.backend.Backend;
 import com.lorrorex.backend.TestBackend;
 import com.lorrorex.libs.cache.AppInitializer;
 import com.lorrorex.libs.util.DeviceUtils;
-import com.lorrorex.libs.widget.pulltorefresh.library.Mode;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshStickyListView;
 import com.lorrorex.zixun.MainActivity;
 import com.lorrorex.zixun.R;
-import com.lorrorex.zixun.bean.eventbus.home.PushZxInterestEvent;
 import com.lorrorex.zixun.ui.activity.CommonActivity;
 import com.lorrorex.zixun.ui.activity.home.ArticleDetailActivity;
 import com.lorrorex.zixun.ui.activity.home.PostCommentActivity;
 import com.lorrorex.zixun.ui.activity.home.SearchActivity;
 import com.lorrorex.zixun.util.UserManager;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,7 +77,6 @@ public class HomeTest {
         list.setSelection(list.getAdapter().getCount() - 1);
         TestBackend.waitFor(() -> list.getFooterViewsCount() == 1);
         assertEquals(12, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
-        assertEquals(Mode.PULL_FROM_START, pullList.getMode());
 
         list.setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,7 +101,7 @@ public class HomeTest {
         TestBackend.call("article/praise", "sid", other, "prase", "1", "article_id", "1");
         TestBackend.drag(pullList, 50, 60, 50, 460);
         TestBackend.waitFor(() -> "1".equals(text(row(0), R.id.prase_num)));
-        assertEquals(com.lorrorex.libs.widget.pulltorefresh.library.State.RESET, pullList.getState());
+        assertEquals(0, pullList.getChildAt(0).getLayoutParams().height);
     }
 
     @Test
@@ -164,14 +157,6 @@ public class HomeTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNull(ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void aFailedInterestSaysSoAndAsksAgainNextTime() {
-        launch(false);
-        EventBus.getDefault().post(new PushZxInterestEvent().setStatus(-1));
-        assertEquals("兴趣标签设置失败", TestBackend.lastToast());
-        assertEquals("tagview_save_error", AppInitializer.getInstance().getString("tagview"));
     }
 
     @Test

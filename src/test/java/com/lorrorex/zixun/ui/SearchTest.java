@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.lorrorex.backend.TestBackend;
 import com.lorrorex.libs.cache.AppInitializer;
-import com.lorrorex.libs.widget.pulltorefresh.library.Mode;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshListView;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.net.result.home.SearchList;
@@ -69,7 +68,7 @@ public class SearchTest {
         Intent intent = searchAndOpen("睡眠");
         assertEquals("新生儿睡眠的五个误区", firstResult());
         assertEquals(1, resultCount());
-        assertEquals(Mode.PULL_FROM_START, results.getMode());
+        assertEquals(1, results.getRefreshableView().getFooterViewsCount());
         assertEquals(ArticleDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(1, intent.getIntExtra("article_id", 0));
     }
@@ -79,7 +78,7 @@ public class SearchTest {
         try (AutoCloseable published = TestBackend.publish("早教课", 25)) {
             open();
             input.setText("睡眠");
-            TestBackend.waitFor(() -> results.isShown() && resultCount() == 1 && results.getMode() == Mode.PULL_FROM_START);
+            TestBackend.waitFor(() -> results.isShown() && resultCount() == 1 && results.getRefreshableView().getFooterViewsCount() == 1);
             input.setText("早教课");
             TestBackend.waitFor(() -> resultCount() == 20);
             ListView list = results.getRefreshableView();
