@@ -284,12 +284,7 @@ public class Backend {
             reads.add(u.id + ":" + a.id);
         }
         Map<String, Object> map = ok();
-        map.put("article_id", a.id);
         map.put("article_title", a.title);
-        map.put("article_source", a.source);
-        map.put("publish_time", dayFormat.format(a.time * 1000));
-        map.put("article_cover", icon(cover(r, a.id)));
-        map.put("comment_num", commentCount(a.id));
         map.put("prase_num", a.praises);
         map.put("is_prase", liked(u, "article", a.id) ? 1 : 0);
         map.put("is_collect", u != null && collections.containsKey(u.id) && collections.get(u.id).containsKey(a.id));
@@ -309,7 +304,7 @@ public class Backend {
 
     private Map<String, Object> config(BackendServer.Request r) {
         int id = r.getInt("article_id", 0);
-        return articles.containsKey(id) ? with(with(ok(), "article_id", id), "comment_num", commentCount(id))
+        return articles.containsKey(id) ? with(ok(), "comment_num", commentCount(id))
                 : error(1, "文章不存在");
     }
 
@@ -370,7 +365,7 @@ public class Backend {
         } else {
             collections.get(u.id).remove(id);
         }
-        return with(ok(), "is_collect", collect);
+        return ok();
     }
 
     private Map<String, Object> search(BackendServer.Request r) {

@@ -1,7 +1,7 @@
 package com.lorrorex.libs;
 
 /**
- * R.styleable of the library under the name its widgets use.
+ * 库内控件使用的 R.styleable 名称.
  */
 public final class StyleableAttrs {
     public static final int[] TagCloudLayout = R.styleable.TagCloudLayout;

@@ -1,7 +1,7 @@
 package com.lorrorex.zixun;
 
 /**
- * R.styleable of the app's own views under the name they use.
+ * 应用自身控件使用的 R.styleable 名称.
  */
 public final class ViewStyleables {
     public static final int[] LeftRightView = R.styleable.LeftRightView;

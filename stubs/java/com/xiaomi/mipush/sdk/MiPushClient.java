@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Xiaomi push SDK (not served by any registry; no push service exists here).
- * It keeps the state the app sets: paused or not, and the hours in which pushes are accepted.
+ * It keeps the state the app sets: paused or not.
  */
 package com.xiaomi.mipush.sdk;
 
@@ -8,7 +8,6 @@ import android.content.Context;
 
 public class MiPushClient {
     private static boolean paused;
-    private static int[] acceptTime = {0, 0, 23, 59};
 
     public static void pausePush(Context context, String category) {
         paused = true;
@@ -20,7 +19,6 @@ public class MiPushClient {
 
     public static void setAcceptTime(Context context, int startHour, int startMin, int endHour, int endMin,
                                      String category) {
-        acceptTime = new int[]{startHour, startMin, endHour, endMin};
         paused = false;
     }
 

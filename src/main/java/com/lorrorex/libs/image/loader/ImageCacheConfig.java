@@ -43,7 +43,7 @@ public class ImageCacheConfig {
             return this;
         }
 
-        /** Fresco keeps decoded images; there is no quality to set. */
+        /** Fresco 保存解码后的图片, 没有质量可设. */
         public Builder setQuality(int quality) {
             return this;
         }

@@ -60,15 +60,13 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
                 }
             });
         } catch (ReflectiveOperationException e) {
-            // the default duration stays
+            // 保持默认时长
         }
     }
 
     public ConvenientBanner setPageIndicatorAlign(PageIndicatorAlign align) {
         LayoutParams params = (LayoutParams) indicator.getLayoutParams();
-        params.addRule(ALIGN_PARENT_LEFT, align == PageIndicatorAlign.ALIGN_PARENT_LEFT ? TRUE : 0);
         params.addRule(ALIGN_PARENT_RIGHT, align == PageIndicatorAlign.ALIGN_PARENT_RIGHT ? TRUE : 0);
-        params.addRule(CENTER_HORIZONTAL, align == PageIndicatorAlign.CENTER_HORIZONTAL ? TRUE : 0);
         indicator.setLayoutParams(params);
         return this;
     }
@@ -103,11 +101,6 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
         turningTime = time;
         removeCallbacks(this);
         postDelayed(this, time);
-    }
-
-    public void stopTurning() {
-        turningTime = 0;
-        removeCallbacks(this);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package com.lorrorex.libs.widget.banner;
 
 public enum PageIndicatorAlign {
-    ALIGN_PARENT_LEFT, ALIGN_PARENT_RIGHT, CENTER_HORIZONTAL
+    ALIGN_PARENT_RIGHT
 }

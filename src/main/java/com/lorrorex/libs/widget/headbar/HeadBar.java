@@ -5,14 +5,13 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrorex.libs.R;
 
 /**
- * 页面顶部的标题栏: 左边的按钮(图标或文字), 标题, 右边的文字按钮.
+ * 页面顶部的标题栏: 左边的文字按钮, 标题, 右边的文字按钮.
  */
 public class HeadBar extends RelativeLayout implements View.OnClickListener {
     private final TextView rightText;
@@ -24,13 +23,6 @@ public class HeadBar extends RelativeLayout implements View.OnClickListener {
         LayoutInflater.from(context).inflate(R.layout.view_headbar, this, true);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.HeadBar);
         ((TextView) findViewById(R.id.headbar_title)).setText(a.getString(R.styleable.HeadBar_barTitle));
-        ImageView leftButton = (ImageView) findViewById(R.id.headbar_left_btn);
-        int leftIcon = a.getResourceId(R.styleable.HeadBar_leftButton, 0);
-        if (leftIcon != 0) {
-            leftButton.setImageResource(leftIcon);
-        } else {
-            leftButton.setVisibility(GONE);
-        }
         ((TextView) findViewById(R.id.headbar_left_text)).setText(a.getString(R.styleable.HeadBar_leftButtonText));
         rightText = (TextView) findViewById(R.id.headbar_right_text);
         rightText.setText(a.getString(R.styleable.HeadBar_rightButtonText));

@@ -61,13 +61,13 @@ public final class MultipartRequestBuilder<T extends BaseResult> extends Request
     }
 
     @Override
-    public RequestBuilder<T> addFile(String key,String fileName,File file) {
+    public RequestBuilder addFile(String key,String fileName,File file) {
         builder.addFile(key,fileName,file);
         return this;
     }
 
     @Override
-    public RequestBuilder<T> setParams(Map<String, String> params) {
+    public RequestBuilder setParams(Map<String, String> params) {
         builder.params(params);
         return this;
     }

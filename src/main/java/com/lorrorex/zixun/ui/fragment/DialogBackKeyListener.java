@@ -7,10 +7,7 @@ import android.view.KeyEvent;
  * 年龄标签必须选择: 返回键不关闭对话框.
  */
 class DialogBackKeyListener implements DialogInterface.OnKeyListener {
-    final HomeFragment fragment;
-
     DialogBackKeyListener(HomeFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -5,10 +5,7 @@ import com.lorrorex.libs.widget.banner.holder.BannerHolderCreator;
 import com.lorrorex.zixun.ui.view.home.BannerViewHolder;
 
 class HomeBannerViewCreator implements BannerHolderCreator {
-    final HomeFragment fragment;
-
     HomeBannerViewCreator(HomeFragment fragment) {
-        this.fragment = fragment;
     }
 
     @Override

@@ -19,7 +19,7 @@ class CommentReportDialogListener implements OnDialogClickListener {
     public void onDialogClick(Dialog dialog, View view) {
         switch (view.getId()) {
             default:
-                ((SearchPresenter) activity.presenter).sendComment(activity, event.articleId,
+                ((SearchPresenter) activity.presenter).sendComment(activity.getParent(), event.articleId,
                         event.popType, event.position, event.source, event.reportInfo);
                 dialog.dismiss();
                 break;

@@ -18,7 +18,7 @@ class ReportDialogListener implements OnDialogClickListener {
     public void onDialogClick(Dialog dialog, View view) {
         switch (view.getId()) {
             default:
-                activity.presenter.sendComment(activity, event.articleId,
+                activity.presenter.sendComment(activity.getParent(), event.articleId,
                         event.popType, event.position, event.source, event.reportInfo);
                 dialog.dismiss();
                 break;

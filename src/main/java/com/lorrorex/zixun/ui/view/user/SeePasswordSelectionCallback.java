@@ -8,10 +8,7 @@ import android.view.MenuItem;
  * 密码框不提供复制, 剪切, 粘贴.
  */
 class SeePasswordSelectionCallback implements ActionMode.Callback {
-    final EditTextWithSeePassword editText;
-
     SeePasswordSelectionCallback(EditTextWithSeePassword editText) {
-        this.editText = editText;
     }
 
     @Override
