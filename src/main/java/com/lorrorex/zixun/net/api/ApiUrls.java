@@ -33,7 +33,7 @@ public class ApiUrls {
     /** 绑定手机号-输入手机号 **/
     public static final String bindPhoneUrl = AppConfig.currentHttpsHost + "user/bind/telnum?telnum=%s&sid=%s";
     /** 绑定手机号-输入验证码 **/
-    public static final String bindVerifyUrl = AppConfig.currentHttpHost + "user/bind/verify?verify_code=%s&sid=%s";
+    public static final String bindVerifyUrl = AppConfig.currentHttpsHost + "user/bind/verify?verify_code=%s&sid=%s";
     /** 绑定手机号-输入密码 **/
     public static final String bindPasswordUrl = AppConfig.currentHttpsHost + "user/bind/pswd?sid=%s";
     /** 上传用户头像 **/

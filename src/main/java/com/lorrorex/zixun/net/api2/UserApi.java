@@ -1,6 +1,7 @@
 package com.lorrorex.zixun.net.api2;
 
 import android.app.Activity;
+import android.net.Uri;
 
 import com.lorrorex.libs.util.DeviceUtils;
 import com.lorrorex.zixun.net.api.ApiUrls;
@@ -96,7 +97,7 @@ public class UserApi {
      */
     public static RequestBuilder<UserProfile> register(Activity activity, String phone,String password, ResultListener<UserProfile> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
-        String url=String.format(ApiUrls.registerV2PhoneUrl,phone,password,deviceId);
+        String url=String.format(ApiUrls.registerV2PhoneUrl,Uri.encode(phone),Uri.encode(password),deviceId);
         return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
                 .enqueue(callback);
     }
@@ -117,7 +118,7 @@ public class UserApi {
      */
     public static RequestBuilder<UserProfile> resetPassword(Activity activity, String phone,String password, ResultListener<UserProfile> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
-        String url=String.format(ApiUrls.resetPwdPhoneUrl,phone,password,deviceId);
+        String url=String.format(ApiUrls.resetPwdPhoneUrl,Uri.encode(phone),Uri.encode(password),deviceId);
         return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
                 .enqueue(callback);
     }

@@ -115,6 +115,7 @@ public final class GetRequestBuilder<T extends BaseResult> extends RequestBuilde
 
     @Override
     public RequestBuilder<T> execute() {
+        call = builder.build();
         call.execute();
         return this;
     }

@@ -120,6 +120,7 @@ public final class MultipartRequestBuilder<T extends BaseResult> extends Request
 
     @Override
     public RequestBuilder<T> execute() {
+        call = builder.build();
         call.execute();
         return this;
     }

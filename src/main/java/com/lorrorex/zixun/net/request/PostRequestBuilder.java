@@ -117,6 +117,7 @@ public final class PostRequestBuilder<T extends BaseResult> extends RequestBuild
 
     @Override
     public RequestBuilder<T> execute() {
+        call = builder.build();
         call.execute();
         return this;
     }

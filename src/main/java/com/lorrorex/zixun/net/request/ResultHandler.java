@@ -49,8 +49,8 @@ public final class ResultHandler<T extends BaseResult> extends ResponseCallback 
                     if (result instanceof ImageCode) {
                         Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                         ((ImageCode) result).bitmap = bitmap;
+                        return result;
                     }
-                    return result;
                 }
             }
             String resp = response.body().string();

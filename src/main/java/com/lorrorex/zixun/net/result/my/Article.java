@@ -22,6 +22,14 @@ public class Article extends BaseResult implements Serializable {
 
     }
 
+    @Override public boolean equals(Object o) {
+        return o instanceof Article && ((Article) o).article_id == article_id;
+    }
+
+    @Override public int hashCode() {
+        return article_id;
+    }
+
     @Override public String toString() {
         return "Article={ article_id=" + article_id + ", article_cover=" + article_cover + ", article_title=" + article_title + ", publish_time=" + publish_time + ", article_source=" + article_source + "}";
     }

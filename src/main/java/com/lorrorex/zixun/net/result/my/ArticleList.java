@@ -13,7 +13,7 @@ public class ArticleList extends BaseResult{
         if(moreResult!=null){
             if(articles==null||articles.size()==0){
                 articles=moreResult.articles;
-            }else{
+            }else if(moreResult.articles!=null){
                 for(Article am: moreResult.articles){
                     if(!articles.contains(am)){
                         articles.add(am);

@@ -14,6 +14,8 @@ public class MessageList extends BaseResult{
         if(more!=null) {
             if (msgs == null || msgs.size() == 0) {
                 msgs = more.msgs;
+            } else if (more.msgs != null) {
+                msgs.addAll(more.msgs);
             }
         }
     }
