@@ -70,7 +70,7 @@ public class ImageUtils {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int options = 100;
         image.compress(Bitmap.CompressFormat.JPEG, options, outputStream);
-        while (outputStream.toByteArray().length / 1024 > 200) {
+        while (outputStream.toByteArray().length / 1024 > 200 && options >= 0) {
             outputStream.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, outputStream);
             options -= 10;
@@ -116,12 +116,20 @@ public class ImageUtils {
             matrix.setRotate(rotation);
 
             Bitmap bitmap = BitmapFactory.decodeFile(srcPath);
+            if (bitmap == null) {
+                return src;
+            }
 
             Bitmap rotateBitmap = Bitmap.createBitmap(bitmap, 0, 0,
                     bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             // 将经过处理后的图片写入文件
-            rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-                    new FileOutputStream(dest));
+            FileOutputStream out = new FileOutputStream(dest);
+            rotateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            try {
+                out.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             src = dest;
         }
 

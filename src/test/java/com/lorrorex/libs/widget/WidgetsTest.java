@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.BaseAdapter;
 import android.widget.NumberPicker;
 
 import com.lorrorex.backend.TestBackend;
@@ -16,6 +19,7 @@ import com.lorrorex.libs.widget.pulltorefresh.library.OnLoadMoreListener;
 import com.lorrorex.libs.widget.pulltorefresh.library.OnRefreshListener;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshBase;
 import com.lorrorex.libs.widget.pulltorefresh.library.PullToRefreshListView;
+import com.lorrorex.libs.widget.tagview.TagCloudLayout;
 import com.lorrorex.zixun.R;
 import com.lorrorex.zixun.util.DialogHelper;
 
@@ -139,5 +143,45 @@ public class WidgetsTest {
         TestBackend.clickInDialog("确定");
         assertEquals("广东省", chosen[0]);
         assertEquals("深圳市", chosen[1]);
+    }
+
+    @Test
+    public void tagCloudRowsClearTheTallestTagAndAnEmptyListRemovesTheTags() {
+        final List<Integer> heights = new ArrayList<>(java.util.Arrays.asList(40, 10));
+        BaseAdapter adapter = new BaseAdapter() {
+            @Override
+            public int getCount() {
+                return heights.size();
+            }
+
+            @Override
+            public Object getItem(int position) {
+                return heights.get(position);
+            }
+
+            @Override
+            public long getItemId(int position) {
+                return position;
+            }
+
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View tag = new View(activity);
+                tag.setLayoutParams(new ViewGroup.LayoutParams(60, heights.get(position)));
+                return tag;
+            }
+        };
+        TagCloudLayout cloud = new TagCloudLayout(activity);
+        cloud.setAdapter(adapter);
+        cloud.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        cloud.layout(0, 0, 100, cloud.getMeasuredHeight());
+        // the second tag wraps below the taller first one, and the cloud is measured to its bottom
+        assertEquals(45, cloud.getChildAt(1).getTop());
+        assertEquals(cloud.getChildAt(1).getBottom(), cloud.getMeasuredHeight());
+
+        heights.clear();
+        adapter.notifyDataSetChanged();
+        assertEquals(0, cloud.getChildCount());
     }
 }

@@ -10,7 +10,7 @@ import java.io.File;
  */
 public class ImageCacheConfig {
     boolean diskCache;
-    String name;
+    String name = "image_cache";
     Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
     File cacheDir;
 

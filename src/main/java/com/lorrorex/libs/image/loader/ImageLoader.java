@@ -22,7 +22,8 @@ public class ImageLoader {
         ImagePipelineConfig.Builder builder = ImagePipelineConfig.newBuilder(context)
                 .setBitmapsConfig(config.bitmapConfig)
                 .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER);
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER)
+                .setDiskCacheEnabled(config.diskCache);
         if (config.diskCache) {
             builder.setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context)
                     .setBaseDirectoryPath(config.cacheDir)

@@ -33,8 +33,8 @@ public class TagCloudLayout extends ViewGroup {
 
     final void populateTags() {
         boolean valid = !(adapter == null || adapter.getCount() == 0);
+        removeAllViews();
         if (valid) {
-            removeAllViews();
             for (int i = 0; i < adapter.getCount(); i++) {
                 final View view = adapter.getView(i, null, null);
                 view.setOnClickListener(new TagItemClickListener(this, i));
@@ -120,10 +120,10 @@ public class TagCloudLayout extends ViewGroup {
 
                 // stop measuring once the line limit is reached
                 if (columnSize <= columns) {
-                    setMeasuredDimension(width - paddingRight, resolveSize(y + maxChildHeight + paddingBottom + 0, heightMeasureSpec));
+                    setMeasuredDimension(width, resolveSize(y + maxChildHeight + paddingBottom + 0, heightMeasureSpec));
                     return;
                 }
-                y = y + childHeight + lineSpacing;
+                y = y + maxChildHeight + lineSpacing;
                 maxChildHeight = childHeight;
             }
             if (columnSize < columns) {
