@@ -24,9 +24,7 @@ public class ZiXunApplication extends BaseApplication implements AMapLocationLis
 
     public static void stopLocation() {
         if (locationClient != null) {
-            locationClient.onDestroy();
-            locationClient = null;
-            locationOption = null;
+            locationClient.stopLocation();
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the AMap location SDK and the device's location service (neither can be had here).
  * The "device" is at the place named by the system property amap.location, "province,city,district";
- * with none set the fix fails and has no place. A fix is delivered on the main thread.
+ * with none set the fix fails and has no place. A fix is delivered on the main thread, unless
+ * stopLocation comes first.
  */
 package com.amap.api.location;
 
@@ -12,6 +13,7 @@ import android.os.Looper;
 public class AMapLocationClient {
     private AMapLocationListener listener;
     private AMapLocationClientOption option = new AMapLocationClientOption();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     public AMapLocationClient(Context context) {
     }
@@ -30,7 +32,7 @@ public class AMapLocationClient {
         boolean found = !place.isEmpty() && option.needAddress;
         final AMapLocation location = found ? new AMapLocation(parts[0], parts[1], parts[2])
                 : new AMapLocation("", "", "");
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 if (listener != null) {
@@ -40,7 +42,7 @@ public class AMapLocationClient {
         });
     }
 
-    public void onDestroy() {
-        listener = null;
+    public void stopLocation() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -24,11 +24,11 @@ class UploadUserIconCallback implements ResultListener<UserIconFile> {
             UserIcon icon = new UserIcon();
             icon.url = result.fileURL;
             UserProfile profile=UserManager.getInstance().getProfile();
-            if (profile!=null&&profile.user_icon!=null){
+            if (profile!=null){
                 UserManager.getInstance().getProfile().user_icon = icon;
             }
-            EventBus.getDefault().post(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));
         }
+        EventBus.getDefault().post(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));
     }
 
     @Override

@@ -209,6 +209,7 @@ public class UserManager {
     }
 
     public void setUserId(String userId) {
+        ensureProfile();
         profile.user_id = userId;
         getInstance().saveProfile(profile);
     }
@@ -270,6 +271,7 @@ public class UserManager {
     public void setRole(int role) {
         ensureProfile();
         profile.role = role;
+        getInstance().saveProfile(profile);
     }
 
     public int getPhotoTotal() {

@@ -108,6 +108,11 @@ public class MyPagesTest {
         View save = activity.findViewById(R.id.headbar_right_text);
         assertFalse(save.isEnabled());
         EditText name = (EditText) activity.findViewById(R.id.userInfo_name_edit);
+        // typing on and deleting back to the saved name leaves nothing to save
+        for (String typed : new String[]{"旧名字呀", "旧名字呀呀", "旧名字呀", "旧名字"}) {
+            name.setText(typed);
+        }
+        assertFalse(save.isEnabled());
         name.setText("王");
         assertTrue(save.isEnabled());
         activity.findViewById(R.id.headbar_right_btn_container).performClick();
@@ -150,6 +155,9 @@ public class MyPagesTest {
             open(6);
             TestBackend.waitFor(() -> "杭州市".equals(profile().get("city").getAsString()));
             assertEquals("浙江省", profile().get("province").getAsString());
+            // the saved place reaches the app, and the page the user opened stays open
+            TestBackend.waitFor(() -> "杭州市".equals(UserManager.getInstance().getCity()));
+            assertFalse(activity.isFinishing());
         } finally {
             System.clearProperty("amap.location");
         }

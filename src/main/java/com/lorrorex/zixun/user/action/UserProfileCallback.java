@@ -20,6 +20,9 @@ class UserProfileCallback implements ResultListener<UserProfile> {
         UserProfile profile = UserManager.getInstance().getProfile();
         if (profile != null) {
             profile.freshUserProfile(result);
+        } else {
+            profile = result;
+            UserManager.getInstance().setProfile(profile);
         }
         //持久化
         AppInitializer.getInstance().put("user", profile);

@@ -10,6 +10,8 @@ import com.lorrorex.zixun.util.UserManager;
 class AreaSelectListener implements OnAreaWheelViewClickListener {
     
     final UserInfoFragment fragment;
+    // 地区的改动是否已计入 isChanged
+    private boolean changed;
     
     AreaSelectListener(UserInfoFragment fragment) {
         this.fragment = fragment;
@@ -28,10 +30,10 @@ class AreaSelectListener implements OnAreaWheelViewClickListener {
                         fragment.userInfoAreaView.setRightText(buffer.toString());
                         UserProfile userProfile = UserManager.getInstance().getProfile();
                         if (userProfile != null) {
-                            if (!buffer.toString().equals(userProfile.province + "-" + userProfile.city)) {
-                                ++fragment.isChanged;
-                            } else if (fragment.isChanged > 0) {
-                                --fragment.isChanged;
+                            boolean areaChanged = !buffer.toString().equals(userProfile.province + "-" + userProfile.city);
+                            if (areaChanged != changed) {
+                                changed = areaChanged;
+                                fragment.isChanged += changed ? 1 : -1;
                             }
                         }
                         fragment.updateHeaderBarRightViewState();

@@ -10,6 +10,8 @@ import com.lorrorex.zixun.util.UserManager;
 class BabySexSelectListener implements WheelListener {
     
     final UserInfoFragment fragment;
+    // 性别的改动是否已计入 isChanged
+    private boolean changed;
     BabySexSelectListener(UserInfoFragment fragment) {
         this.fragment = fragment;
     }
@@ -25,10 +27,10 @@ class BabySexSelectListener implements WheelListener {
                         
                         UserProfile userProfile = UserManager.getInstance().getProfile();
                         if (userProfile != null) {
-                            if (userProfile.sex != fragment.genderType) {
-                                ++fragment.isChanged;
-                            } else if (fragment.isChanged > 0) {
-                                --fragment.isChanged;
+                            boolean sexChanged = userProfile.sex != fragment.genderType;
+                            if (sexChanged != changed) {
+                                changed = sexChanged;
+                                fragment.isChanged += changed ? 1 : -1;
                             }
                         }
                         fragment.updateHeaderBarRightViewState();

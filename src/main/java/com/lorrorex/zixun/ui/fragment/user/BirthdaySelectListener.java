@@ -12,6 +12,8 @@ import java.text.SimpleDateFormat;
 class BirthdaySelectListener implements DataTimerWheelListener {
     
     final UserInfoFragment fragment;
+    // 生日的改动是否已计入 isChanged
+    private boolean changed;
     BirthdaySelectListener(UserInfoFragment fragment) {
         this.fragment = fragment;
     }
@@ -25,8 +27,10 @@ class BirthdaySelectListener implements DataTimerWheelListener {
                 fragment.userInfoBirthDayView.setRightText(format.format(DateUtils.toDate(fragment.mBirthday)));
                 UserProfile userProfile = UserManager.getInstance().getProfile();
                 if (userProfile != null) {
-                    if (userProfile.user_birthday != fragment.mBirthday) {
-                        ++fragment.isChanged;
+                    boolean birthdayChanged = userProfile.user_birthday != fragment.mBirthday;
+                    if (birthdayChanged != changed) {
+                        changed = birthdayChanged;
+                        fragment.isChanged += changed ? 1 : -1;
                     }
                 }
                 fragment.updateHeaderBarRightViewState();

@@ -36,6 +36,7 @@ class RegisterImageCodeWatcher implements TextWatcher {
                 imageVerifyParams.put("imagecode", registerFragment.imageCode);
                 registerFragment.mVerifyImageVerifyCodePresenter.verify(registerFragment.getActivity(), imageVerifyParams);
             } else {
+                registerFragment.isImageVerify = false;
                 if (editable.toString().trim().length() != 4) {
                     registerFragment.registerSendVerifyCode.setEnabled(false);
                 }

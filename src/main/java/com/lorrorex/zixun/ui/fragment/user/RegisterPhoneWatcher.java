@@ -27,9 +27,7 @@ class RegisterPhoneWatcher implements TextWatcher{
             registerFragment.isPhoneVerfiy = false;
         } else {
 
-            if (editable.toString().length() == 11) {
-                registerFragment.isPhoneVerfiy = true;
-            }
+            registerFragment.isPhoneVerfiy = editable.toString().length() == 11;
         }
 
         if (registerFragment.isCanSendCode && registerFragment.isVerifyImageVerifyCode) {

@@ -27,6 +27,7 @@ class ResetImageCodeTextWatcher implements TextWatcher {
                 imageParams.put("imagecode", fragment.imageCode);
                 fragment.mVerifyImageVerifyCodePresenter.verify(fragment.getActivity(), imageParams);
             } else if (s.toString().trim().length() != 4) {
+                fragment.isImgVerifyCode = false;
                 fragment.resetSendVerifyCode.setEnabled(false);
             }
         }

@@ -18,9 +18,7 @@ class ResetPhoneTextWatcher implements TextWatcher {
         if (TextUtils.isEmpty(s.toString())) {
             fragment.isPhoneVerify = false;
         } else {
-            if (s.toString().length() == 11) {
-                fragment.isPhoneVerify = true;
-            }
+            fragment.isPhoneVerify = s.toString().length() == 11;
         }
         if (fragment.isCanSendCode && fragment.isVerifyImgVerifyCode)
             fragment.resetSendVerifyCode.setEnabled(fragment.isPhoneVerify);

@@ -541,6 +541,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         if (!province.equals("")) {
             userInfoAreaView.setRightText(stringBuffer.toString());
             collect();
+            // 自动保存地区, 保存成功后不关闭页面
+            isOnlyUserIcon = true;
         }
     }
 

@@ -9,6 +9,8 @@ import com.lorrorex.zixun.util.UserManager;
 class UserNameTextWatcher implements TextWatcher {
     
     final UserInfoFragment fragment;
+    // 昵称的改动是否已计入 isChanged
+    private boolean changed;
     
     UserNameTextWatcher(UserInfoFragment fragment) {
         this.fragment = fragment;
@@ -29,16 +31,10 @@ class UserNameTextWatcher implements TextWatcher {
         if (userProfile != null) {
             String userName = userProfile.name;
             String editUser = s.toString().trim();
-            if (userName.length() == editUser.length()) {
-                if (!userName.equals(editUser)) {
-                    ++fragment.isChanged;
-                } else if (fragment.isChanged > 0) {
-                    --fragment.isChanged;
-                }
-            } else {
-                if (!s.toString().equals("添加昵称")) {
-                    ++fragment.isChanged;
-                }
+            boolean nameChanged = !userName.equals(editUser) && !s.toString().equals("添加昵称");
+            if (nameChanged != changed) {
+                changed = nameChanged;
+                fragment.isChanged += changed ? 1 : -1;
             }
         }
         fragment.updateHeaderBarRightViewState();

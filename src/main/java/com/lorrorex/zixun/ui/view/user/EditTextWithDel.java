@@ -76,6 +76,7 @@ public class EditTextWithDel extends EditText {
 		} else {
 			clearDrawable = null;
 		}
+		updateClearIcon();
 	}
 
 }
