@@ -37,7 +37,8 @@ public class MainActivity extends BaseActivity implements OnTabClickListener {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 不恢复旧的fragment, 下面重新添加
+        super.onCreate(null);
         setContentView(R.layout.activity_main);
         mGetUserProfilePresenter = new UserProfileController();
         TabNavigateLayout tabLayout = (TabNavigateLayout) findViewById(R.id.tabLayout);

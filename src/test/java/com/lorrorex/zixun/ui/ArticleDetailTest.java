@@ -161,9 +161,19 @@ public class ArticleDetailTest {
     }
 
     @Test
-    public void anUnknownArticleShowsNoData() {
+    public void anUnknownArticleOrAPageThatFailsShowsNoData() {
         activity = Robolectric.buildActivity(ArticleDetailActivity.class, new Intent().putExtra("article_id", 999)).setup().get();
         TestBackend.waitFor(() -> TestBackend.find(activity.findViewById(R.id.errorview_content_container), "暂无数据") != null);
+
+        open(3);
+        // the engine reloads the page, the load fails, then it reports the page finished
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        String url = shadowOf(webView).getLastLoadedUrl();
+        client.onPageStarted(webView, url, null);
+        client.onReceivedError(webView, android.webkit.WebViewClient.ERROR_CONNECT, "net::ERR_CONNECTION_REFUSED", url);
+        client.onPageFinished(webView, url);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        assertTrue(activity.findViewById(R.id.errorview_content_container).isShown());
     }
 
     @Test

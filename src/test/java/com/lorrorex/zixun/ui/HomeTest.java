@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -214,5 +216,19 @@ public class HomeTest {
         assertFalse(activity.findViewById(R.id.tvLogin).isShown());
         activity.findViewById(R.id.my_information_layout).performClick();
         assertEquals(29, shadowOf(activity).getNextStartedActivity().getIntExtra("typeKey", 0));
+    }
+
+    @Test
+    public void aRecreatedMainActivityShowsOneTab() {
+        AppInitializer.getInstance().put("tagview", "tagview_save");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.recreate();
+        ViewGroup container = (ViewGroup) controller.get().findViewById(R.id.container);
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) {
+            shown += container.getChildAt(i).getVisibility() == View.VISIBLE ? 1 : 0;
+        }
+        assertEquals(2, container.getChildCount());
+        assertEquals(1, shown);
     }
 }

@@ -64,7 +64,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
                 holder.title.setEllipsizeEnabled(true);
                 holder.title.setTextColor(context.getResources().getColor(R.color.common_color_FF5252));
             }
-            holder.title.setText("ddddddd");
+            holder.title.setText(article.article_title);
             holder.commentCount.setText("" + article.comment_num);
         }
     }

@@ -30,6 +30,7 @@ public class CommentAdapter extends BaseAdapter {
 
     public void clear() {
         comments = null;
+        notifyDataSetChanged();
     }
 
     public void addComment(int postion, Comments.Comment info) {

@@ -174,11 +174,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (ageTagsEvent != null && ageTagsEvent.status == 0) {
                 if (ageTagsEvent.ageTags != null && ageTagsEvent.ageTags.age_tags != null) {
                     initTagview(ageTagsEvent.ageTags.age_tags);
-                } else {
+                } else if (homeAdapter.getCount() <= 0) {
                     hideView();
                     showErrorView(ViewState.NoData);
                 }
-            } else {
+            } else if (homeAdapter.getCount() <= 0) {
                 hideView();
                 showErrorView(ViewState.NoData);
             }
@@ -339,8 +339,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

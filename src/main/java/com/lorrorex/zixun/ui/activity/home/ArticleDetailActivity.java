@@ -253,9 +253,11 @@ public class ArticleDetailActivity extends HomeBaseActivity implements View.OnCl
             return;
         }
         if (event.status == 0) {
-            detail.prase_num++;
-            detail.is_prase = 1;
-            setPraised(true, detail.prase_num);
+            if (detail != null) {
+                detail.prase_num++;
+                detail.is_prase = 1;
+                setPraised(true, detail.prase_num);
+            }
         } else if (event.status == 29 || event.status == 16) {
             UserManager.getInstance().clearUserProfile();
         } else {

@@ -35,7 +35,6 @@ class ArticleWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView webView, String s) {
         super.onPageFinished(webView, s);
-        activity.isWebViewError = false;
         if (!activity.isBack) {
             activity.myScrollView.smoothScrollTo(0,0);//兼容处理，使得页面显示顶部
         }
@@ -44,6 +43,7 @@ class ArticleWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        activity.isWebViewError = false;
     }
 
     @Override

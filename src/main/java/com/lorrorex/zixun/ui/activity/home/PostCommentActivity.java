@@ -209,7 +209,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
                         case reply :
                             Comment comment = commentSaveList.get(0);
                             Comment commentSecd = new Comments().new Comment();
-                            if (comment.replys.size() > 1) {
+                            if (comment.replys != null && comment.replys.size() > 1) {
                                 Comments.Replys replysGet = comment.replys.get(0);
                                 Comments.Replys replysObj = comment.replys.get(1);
                                 commentSecd.comment_id = replysGet.comment_id;
@@ -222,8 +222,8 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
                                 commentSecd.user_icon = replysGet.user_icon;
                                 commentSecd.replys = new ArrayList<>();
                                 commentSecd.replys.add(replysObj);
+                                adapter.addComment(0, commentSecd);
                             }
-                            adapter.addComment(0, commentSecd);
                             break;
                     }
                     inputBox.dismissInput();

@@ -21,6 +21,10 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             case EditorInfo.IME_ACTION_UNSPECIFIED:
             case EditorInfo.IME_ACTION_SEARCH:
             case EditorInfo.IME_ACTION_DONE:
+                // 硬键盘的回车在按下和抬起时各回调一次, 只处理按下
+                if (keyevent != null && keyevent.getAction() == KeyEvent.ACTION_UP) {
+                    return true;
+                }
                 String s = activity.searchInput.getText().toString();
                 if (s != null) {
                     s = s.trim();

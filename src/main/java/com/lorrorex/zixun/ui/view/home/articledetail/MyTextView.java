@@ -175,6 +175,8 @@ public class MyTextView extends TextView {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (ellipsizeEnabled) {
+            // 只省略一次: setText 引起的下一次布局不再省略已处理过的文字
+            ellipsizeEnabled = false;
             ellipsizeWithIcon();
         }
     }

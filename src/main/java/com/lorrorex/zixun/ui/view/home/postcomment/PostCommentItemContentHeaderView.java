@@ -133,8 +133,7 @@ public class PostCommentItemContentHeaderView extends LinearLayout implements Vi
                     int target_id = this.comment.comment_id;
                     ContentKind target_type = ContentKind.comment;
                     if (!(this.comment.replys == null || this.comment.replys.size() <= 0)) {
-                        int replySize = this.comment.replys.size();
-                        Comments.Replys replyItem = this.comment.replys.get(replySize - 1);
+                        Comments.Replys replyItem = this.comment.replys.get(0);
                         if (replyItem != null) {
                             target_type = ContentKind.reply;
                             target_id = replyItem.reply_id;
