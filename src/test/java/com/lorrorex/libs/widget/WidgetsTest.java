@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.BaseAdapter;
 import android.widget.NumberPicker;
 
 import com.lorrorex.backend.TestBackend;
@@ -148,22 +147,7 @@ public class WidgetsTest {
     @Test
     public void tagCloudRowsClearTheTallestTagAndAnEmptyListRemovesTheTags() {
         final List<Integer> heights = new ArrayList<>(java.util.Arrays.asList(40, 10));
-        BaseAdapter adapter = new BaseAdapter() {
-            @Override
-            public int getCount() {
-                return heights.size();
-            }
-
-            @Override
-            public Object getItem(int position) {
-                return heights.get(position);
-            }
-
-            @Override
-            public long getItemId(int position) {
-                return position;
-            }
-
+        ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(activity, 0, heights) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
                 View tag = new View(activity);

@@ -30,11 +30,7 @@ class AreaSelectListener implements OnAreaWheelViewClickListener {
                         fragment.userInfoAreaView.setRightText(buffer.toString());
                         UserProfile userProfile = UserManager.getInstance().getProfile();
                         if (userProfile != null) {
-                            boolean areaChanged = !buffer.toString().equals(userProfile.province + "-" + userProfile.city);
-                            if (areaChanged != changed) {
-                                changed = areaChanged;
-                                fragment.isChanged += changed ? 1 : -1;
-                            }
+                            changed = fragment.countChange(changed, !buffer.toString().equals(userProfile.province + "-" + userProfile.city));
                         }
                         fragment.updateHeaderBarRightViewState();
                         break;

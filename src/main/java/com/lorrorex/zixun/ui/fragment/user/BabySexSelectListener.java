@@ -27,11 +27,7 @@ class BabySexSelectListener implements WheelListener {
                         
                         UserProfile userProfile = UserManager.getInstance().getProfile();
                         if (userProfile != null) {
-                            boolean sexChanged = userProfile.sex != fragment.genderType;
-                            if (sexChanged != changed) {
-                                changed = sexChanged;
-                                fragment.isChanged += changed ? 1 : -1;
-                            }
+                            changed = fragment.countChange(changed, userProfile.sex != fragment.genderType);
                         }
                         fragment.updateHeaderBarRightViewState();
                         break;

@@ -27,11 +27,7 @@ class BirthdaySelectListener implements DataTimerWheelListener {
                 fragment.userInfoBirthDayView.setRightText(format.format(DateUtils.toDate(fragment.mBirthday)));
                 UserProfile userProfile = UserManager.getInstance().getProfile();
                 if (userProfile != null) {
-                    boolean birthdayChanged = userProfile.user_birthday != fragment.mBirthday;
-                    if (birthdayChanged != changed) {
-                        changed = birthdayChanged;
-                        fragment.isChanged += changed ? 1 : -1;
-                    }
+                    changed = fragment.countChange(changed, userProfile.user_birthday != fragment.mBirthday);
                 }
                 fragment.updateHeaderBarRightViewState();
                 break;

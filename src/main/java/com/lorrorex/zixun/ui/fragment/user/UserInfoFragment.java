@@ -681,6 +681,16 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
     }
 
+    /**
+     * 一项的改动只计入 isChanged 一次, 返回这一项现在是否有改动
+     */
+    final boolean countChange(boolean counted, boolean changedNow) {
+        if (changedNow != counted) {
+            isChanged += changedNow ? 1 : -1;
+        }
+        return changedNow;
+    }
+
     final void updateHeaderBarRightViewState() {
         // 没有发生改动 右侧的tv变灰不可点
         if (isChanged > 0) {

@@ -31,11 +31,7 @@ class UserNameTextWatcher implements TextWatcher {
         if (userProfile != null) {
             String userName = userProfile.name;
             String editUser = s.toString().trim();
-            boolean nameChanged = !userName.equals(editUser) && !s.toString().equals("添加昵称");
-            if (nameChanged != changed) {
-                changed = nameChanged;
-                fragment.isChanged += changed ? 1 : -1;
-            }
+            changed = fragment.countChange(changed, !userName.equals(editUser) && !s.toString().equals("添加昵称"));
         }
         fragment.updateHeaderBarRightViewState();
     }
