@@ -4,6 +4,8 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.lorrorex.libs.BaseApplication;
+
 /**
  * 所有Fragment的基类, 带状态视图.
  */
@@ -27,6 +29,6 @@ public class BaseFragment extends Fragment {
     }
 
     public boolean showNetworkNotErrorView() {
-        return ErrorView.showIfNoNetwork(getActivity() != null ? getActivity() : com.lorrorex.libs.BaseApplication.getContext(), errorView);
+        return ErrorView.showIfNoNetwork(getActivity() != null ? getActivity() : BaseApplication.getContext(), errorView);
     }
 }

@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Interpolator;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -53,7 +52,7 @@ public class ConvenientBanner extends RelativeLayout implements ViewPager.OnPage
         try {
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
-            field.set(viewPager, new Scroller(getContext(), (Interpolator) null) {
+            field.set(viewPager, new Scroller(getContext(), null) {
                 @Override
                 public void startScroll(int startX, int startY, int dx, int dy, int ignored) {
                     super.startScroll(startX, startY, dx, dy, duration);

@@ -20,19 +20,19 @@ public class TagCloudConfiguration {
     private static final int DEFAULT_LINE_SIZE = 100;
 
     public TagCloudConfiguration(Context context, AttributeSet attributeSet) {
-        TypedArray styleFile = context.obtainStyledAttributes(attributeSet, StyleableAttrs.TagCloudLayout);
+        TypedArray attributes = context.obtainStyledAttributes(attributeSet, StyleableAttrs.TagCloudLayout);
 
         try {
-            lineSpacing = styleFile.getDimensionPixelSize
+            lineSpacing = attributes.getDimensionPixelSize
                     (StyleableAttrs.TagCloudLayout_lineSpacing, DEFAULT_LINE_SPACING);
-            tagSpacing = styleFile.getDimensionPixelSize
+            tagSpacing = attributes.getDimensionPixelSize
                     (StyleableAttrs.TagCloudLayout_tagSpacing, DEFAULT_TAG_SPACING);
-            columnSize = styleFile.getInteger
+            columnSize = attributes.getInteger
                     (StyleableAttrs.TagCloudLayout_columnSize, DEFAULT_COLUMN_SIZE);
-            lineSize = styleFile.getInteger(StyleableAttrs.TagCloudLayout_lineSize, DEFAULT_LINE_SIZE);
-            fixed = styleFile.getBoolean(StyleableAttrs.TagCloudLayout_isFixed, false);
+            lineSize = attributes.getInteger(StyleableAttrs.TagCloudLayout_lineSize, DEFAULT_LINE_SIZE);
+            fixed = attributes.getBoolean(StyleableAttrs.TagCloudLayout_isFixed, false);
         } finally {
-            styleFile.recycle();
+            attributes.recycle();
         }
     }
 

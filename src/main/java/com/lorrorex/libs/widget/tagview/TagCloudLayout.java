@@ -11,7 +11,7 @@ public class TagCloudLayout extends ViewGroup {
 
     private int lineSpacing;
     private int tagSpacing;
-    private int columnSize;
+    private int lineSize;
     OnTagItemClickListener itemClickListener;
     private TagDataSetObserver dataObserver;
     private BaseAdapter adapter;
@@ -47,7 +47,7 @@ public class TagCloudLayout extends ViewGroup {
         TagCloudConfiguration config = new TagCloudConfiguration(context, attributeSet);
         lineSpacing = config.getLineSpacing();
         tagSpacing = config.getTagSpacing();
-        columnSize = config.getLineSize();
+        lineSize = config.getLineSize();
     }
 
     @Override
@@ -102,7 +102,7 @@ public class TagCloudLayout extends ViewGroup {
 
         int maxChildHeight = 0;
 
-        int columns = 1;
+        int lines = 1;
         for (int i = 0; i < getChildCount(); i++) {
             final View child = getChildAt(i);
             final LayoutParams lp = child.getLayoutParams();
@@ -116,24 +116,24 @@ public class TagCloudLayout extends ViewGroup {
             maxChildHeight = Math.max(childHeight, maxChildHeight);
             if (x + childWidth + paddingRight > width) {
                 x = paddingLeft;
-                columns += 1;
+                lines += 1;
 
                 // stop measuring once the line limit is reached
-                if (columnSize <= columns) {
-                    setMeasuredDimension(width, resolveSize(y + maxChildHeight + paddingBottom + 0, heightMeasureSpec));
+                if (lineSize <= lines) {
+                    setMeasuredDimension(width, resolveSize(y + maxChildHeight + paddingBottom, heightMeasureSpec));
                     return;
                 }
                 y = y + maxChildHeight + lineSpacing;
                 maxChildHeight = childHeight;
             }
-            if (columnSize < columns) {
+            if (lineSize < lines) {
                 x += childWidth + (tagSpacing == 0 ? 14 : 0);
                 continue;
             } else {
                 x += childWidth + tagSpacing;
             }
         }
-        setMeasuredDimension(width, resolveSize(y + maxChildHeight + paddingBottom + 0, heightMeasureSpec));
+        setMeasuredDimension(width, resolveSize(y + maxChildHeight + paddingBottom, heightMeasureSpec));
     }
 
     public void setAdapter(final BaseAdapter adapter) {
