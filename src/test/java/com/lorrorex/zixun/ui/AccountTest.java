@@ -24,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Login, registration, the user agreement, password reset, logout and the login gate. */
 @RunWith(RobolectricTestRunner.class)
+// Fresco decodes into reused bitmaps, which only the native graphics honour: without them the captcha
+// image fails and its error toast can cover the toast a test waits for.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountTest {
     private CommonActivity activity;
     private String did;
