@@ -24,7 +24,7 @@ public class ArticleDetailPresenter extends BaseHomePresenter {
         ((ArticleModel) model).loadArticleDetail(activity, articleId, getTag());
     }
 
-    public void collectArticle(Activity activity, int articleId, boolean isColect) {
-        ((ArticleModel)model).collectArticle(activity, articleId, isColect, getTag());
+    public void collectArticle(Activity activity, int articleId, boolean isCollect) {
+        ((ArticleModel)model).collectArticle(activity, articleId, isCollect, getTag());
     }
 }

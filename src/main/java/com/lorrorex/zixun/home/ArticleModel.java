@@ -12,7 +12,7 @@ public class ArticleModel extends BaseHomeModel {
         HomeApi.getArticleDetail(activity, articleId, new ArticleDetailCallback(this, tag));
     }
 
-    public void collectArticle(Activity activity, int articleId, boolean isColect, String tag) {
-        HomeApi.collectArticle(activity, articleId, isColect, new ArticleCollectCallback(this, tag));
+    public void collectArticle(Activity activity, int articleId, boolean isCollect, String tag) {
+        HomeApi.collectArticle(activity, articleId, isCollect, new ArticleCollectCallback(this, tag));
     }
 }

@@ -16,15 +16,15 @@ public abstract class BaseHomeModel extends BasePresenter {
         HomeApi.getArticleConfig(activity, articleId, new ArticleConfigCallback(this, articleId));
     }
 
-    public void sendComment(Activity activity, int articleId, int comment, int toUid, String content, ContentKind listener, String tag) {
-        HomeApi.sendCommentAction(activity, articleId, comment, toUid, content, listener, new ArticleReportCallback(this, tag));
+    public void sendComment(Activity activity, int articleId, int commentId, int replyId, String reportType, ContentKind contentKind, String tag) {
+        HomeApi.sendCommentAction(activity, articleId, commentId, replyId, reportType, contentKind, new ArticleReportCallback(this, tag));
     }
 
-    public void sendTarget(Activity activity, int target, int targetValue, ContentKind listener, String tag, int articleId) {
-        HomeApi.sendTargetAction(activity, target, targetValue, listener, new ArticlePraiseCallback(this, articleId, tag));
+    public void sendTarget(Activity activity, int id, int praiseType, ContentKind contentKind, String tag, int articleId) {
+        HomeApi.sendTargetAction(activity, id, praiseType, contentKind, new ArticlePraiseCallback(this, articleId, tag));
     }
 
-    public void saveReply(Activity activity, HashMap<String, String> params, ContentKind listener, String tag) {
-        HomeApi.saveReply(activity, params, new CommentSaveCallback(this, listener, tag));
+    public void saveReply(Activity activity, HashMap<String, String> params, ContentKind contentKind, String tag) {
+        HomeApi.saveReply(activity, params, new CommentSaveCallback(this, contentKind, tag));
     }
 }

@@ -25,16 +25,16 @@ public abstract class BaseHomePresenter extends BaseController {
 
 
 
-    public void sendComment(Activity activity, int articleId, int comment, int toUid, String content, ContentKind listener) {
-        model.sendComment(activity, articleId, comment, toUid, content, listener, getTag());
+    public void sendComment(Activity activity, int articleId, int commentId, int replyId, String reportType, ContentKind contentKind) {
+        model.sendComment(activity, articleId, commentId, replyId, reportType, contentKind, getTag());
     }
 
-    public void sendTarget(Activity activity, int target, int targetValue, ContentKind listener, int articleId) {
-        model.sendTarget(activity, target, targetValue, listener, getTag(), articleId);
+    public void sendTarget(Activity activity, int id, int praiseType, ContentKind contentKind, int articleId) {
+        model.sendTarget(activity, id, praiseType, contentKind, getTag(), articleId);
     }
 
-    public void saveReply(Activity activity, HashMap<String, String> params, ContentKind listener) {
-        model.saveReply(activity, params, listener, getTag());
+    public void saveReply(Activity activity, HashMap<String, String> params, ContentKind contentKind) {
+        model.saveReply(activity, params, contentKind, getTag());
     }
 
     public void loadArticleConfig(Activity activity, int articleId) {

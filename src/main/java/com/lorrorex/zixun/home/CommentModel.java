@@ -12,11 +12,11 @@ import java.util.HashMap;
  */
 public class CommentModel extends BaseHomeModel {
 
-    public void postComment(Activity activity, int articleId, int page, int pageSize, String tag) {
+    public void loadComments(Activity activity, int articleId, int page, int pageSize, String tag) {
         HomeApi.getComments(activity, articleId, page, pageSize, new PostCommentCallback(this, page, tag));
     }
 
-    public void saveComment(Activity activity, HashMap<String, String> params, ContentKind listener, String tag) {
-        HomeApi.saveComment(activity, params, new CommentReplyCallback(this, listener, tag));
+    public void saveComment(Activity activity, HashMap<String, String> params, ContentKind contentKind, String tag) {
+        HomeApi.saveComment(activity, params, new CommentReplyCallback(this, contentKind, tag));
     }
 }

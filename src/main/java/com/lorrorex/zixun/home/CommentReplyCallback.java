@@ -12,22 +12,22 @@ import org.greenrobot.eventbus.EventBus;
  */
 class CommentReplyCallback implements ResultListener<CommentSave> {
     final CommentModel model;
-    final ContentKind listener;
+    final ContentKind contentKind;
     final String tag;
 
-    CommentReplyCallback(CommentModel model, ContentKind listener, String tag) {
+    CommentReplyCallback(CommentModel model, ContentKind contentKind, String tag) {
         this.model = model;
-        this.listener = listener;
+        this.contentKind = contentKind;
         this.tag = tag;
     }
 
     @Override
     public void onSuccess(CommentSave result) {
-        EventBus.getDefault().post(CommentReplyEvent.create(result, listener).setData(tag));
+        EventBus.getDefault().post(CommentReplyEvent.create(result, contentKind).setData(tag));
     }
 
     @Override
     public void onFailure(CommentSave result) {
-        EventBus.getDefault().post(CommentReplyEvent.create(result, listener).setData(tag));
+        EventBus.getDefault().post(CommentReplyEvent.create(result, contentKind).setData(tag));
     }
 }

@@ -12,22 +12,22 @@ import org.greenrobot.eventbus.EventBus;
  */
 class CommentSaveCallback implements ResultListener<CommentSave> {
     final BaseHomeModel model;
-    final ContentKind listener;
+    final ContentKind contentKind;
     final String tag;
 
-    CommentSaveCallback(BaseHomeModel model, ContentKind listener, String tag) {
+    CommentSaveCallback(BaseHomeModel model, ContentKind contentKind, String tag) {
         this.model = model;
-        this.listener = listener;
+        this.contentKind = contentKind;
         this.tag = tag;
     }
 
     @Override
     public void onSuccess(CommentSave result) {
-        EventBus.getDefault().post(CommentReplyEvent.create(result, listener).setData(tag));
+        EventBus.getDefault().post(CommentReplyEvent.create(result, contentKind).setData(tag));
     }
 
     @Override
     public void onFailure(CommentSave result) {
-        EventBus.getDefault().post(CommentReplyEvent.create(result, listener).setData(tag));
+        EventBus.getDefault().post(CommentReplyEvent.create(result, contentKind).setData(tag));
     }
 }

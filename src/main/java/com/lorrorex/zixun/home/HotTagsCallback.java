@@ -10,8 +10,8 @@ class HotTagsCallback implements ResultListener<HotTags> {
 
     final SearchApi api;
 
-    HotTagsCallback(SearchApi m) {
-        api = m;
+    HotTagsCallback(SearchApi api) {
+        this.api = api;
     }
 
     @Override

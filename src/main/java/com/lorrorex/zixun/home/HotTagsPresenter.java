@@ -3,18 +3,18 @@ package com.lorrorex.zixun.home;
 import android.app.Activity;
 
 public class HotTagsPresenter extends BaseHomePresenter {
-    public HotTagsPresenter(Activity env) {
-        super(env);
+    public HotTagsPresenter(Activity activity) {
+        super(activity);
         model = new SearchApi();
     }
 
 
-    public void loadHotTags(Activity env) {
-        ((SearchApi) model).loadHotTags(env);
+    public void loadHotTags(Activity activity) {
+        ((SearchApi) model).loadHotTags(activity);
     }
 
 
-    public void search(Activity env, String tag, int page) {
-        ((SearchApi) model).search(env, tag, page, pageSize);
+    public void search(Activity activity, String tag, int page) {
+        ((SearchApi) model).search(activity, tag, page, pageSize);
     }
 }

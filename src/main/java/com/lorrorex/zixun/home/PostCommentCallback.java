@@ -11,22 +11,22 @@ import org.greenrobot.eventbus.EventBus;
  */
 class PostCommentCallback implements ResultListener<Comments> {
     final CommentModel model;
-    final int pageSize;
+    final int page;
     final String tag;
 
-    PostCommentCallback(CommentModel model, int pageSize, String tag) {
+    PostCommentCallback(CommentModel model, int page, String tag) {
         this.model = model;
-        this.pageSize = pageSize;
+        this.page = page;
         this.tag = tag;
     }
 
     @Override
     public void onSuccess(Comments result) {
-        EventBus.getDefault().post(PostCommentEvent.fromComments(result).setType(pageSize).setData(tag));
+        EventBus.getDefault().post(PostCommentEvent.fromComments(result).setType(page).setData(tag));
     }
 
     @Override
     public void onFailure(Comments result) {
-        EventBus.getDefault().post(PostCommentEvent.fromComments(result).setType(pageSize).setData(tag));
+        EventBus.getDefault().post(PostCommentEvent.fromComments(result).setType(page).setData(tag));
     }
 }

@@ -6,12 +6,12 @@ import com.lorrorex.zixun.net.api.home.HomeApi;
 
 public class SearchApi extends BaseHomeModel {
 
-    public void loadHotTags(Activity context) {
+    public void loadHotTags(Activity activity) {
 
-        HomeApi.getHotTags(context,new HotTagsCallback(this));
+        HomeApi.getHotTags(activity,new HotTagsCallback(this));
     }
 
-    public void search(Activity context, String tag,int page,int pageSize) {
-        HomeApi.searchArticles(context,tag,page,pageSize,new SearchCallback(this,page));
+    public void search(Activity activity, String tag,int page,int pageSize) {
+        HomeApi.searchArticles(activity,tag,page,pageSize,new SearchCallback(this,page));
     }
 }

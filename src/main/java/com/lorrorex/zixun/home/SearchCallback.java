@@ -11,9 +11,9 @@ class SearchCallback implements ResultListener<SearchList> {
     final SearchApi api;
     final int page;
 
-    SearchCallback(SearchApi m, int p) {
-        api = m;
-        page = p;
+    SearchCallback(SearchApi api, int page) {
+        this.api = api;
+        this.page = page;
     }
 
     @Override

@@ -12,11 +12,11 @@ public class SearchPresenter extends BaseHomePresenter {
         model = new CommentModel();
     }
 
-    public void loadSearchPage(Activity host, int page,int type) {
-        ((CommentModel )model).postComment(host,page,type,pageSize,this.getTag());
+    public void loadComments(Activity host, int articleId, int page) {
+        ((CommentModel )model).loadComments(host,articleId,page,pageSize,this.getTag());
     }
 
-    public void search(Activity host, HashMap<String, String> params, ContentKind type) {
-        ((CommentModel) this.model).saveComment(host,params,type,this.getTag());
+    public void saveComment(Activity host, HashMap<String, String> params, ContentKind contentKind) {
+        ((CommentModel) this.model).saveComment(host,params,contentKind,this.getTag());
     }
 }

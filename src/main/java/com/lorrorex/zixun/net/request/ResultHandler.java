@@ -1,6 +1,5 @@
 package com.lorrorex.zixun.net.request;
 
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.google.gson.Gson;
@@ -47,8 +46,7 @@ public final class ResultHandler<T extends BaseResult> extends ResponseCallback 
                 if (result != null) {
                     result.status = 0;
                     if (result instanceof ImageCode) {
-                        Bitmap bitmap = BitmapFactory.decodeStream(response.body().byteStream());
-                        ((ImageCode) result).bitmap = bitmap;
+                        ((ImageCode) result).bitmap = BitmapFactory.decodeStream(response.body().byteStream());
                         return result;
                     }
                 }

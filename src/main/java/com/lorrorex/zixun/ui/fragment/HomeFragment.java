@@ -189,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     public void onArticleConfigEvent(ArticleConfigEvent articleConfigEvent) {
 
         if (articleConfigEvent != null && articleConfigEvent.status == 0) {
-            int index = homeAdapter.indexOfArticleId(articleConfigEvent.configType);
+            int index = homeAdapter.indexOfArticleId(articleConfigEvent.articleId);
             ArticleList.Article article = homeAdapter.getArticle(index);
             if (article != null) {
                 article.comment_num = articleConfigEvent.articleConfig.comment_num;

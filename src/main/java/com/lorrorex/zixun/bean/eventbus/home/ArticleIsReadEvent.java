@@ -7,10 +7,10 @@ public class ArticleIsReadEvent extends BaseEvent {
     public int articleId;
     public boolean read = false;
 
-    public static ArticleIsReadEvent create(int mArticle_id, boolean mRead) {
+    public static ArticleIsReadEvent create(int articleId, boolean read) {
         ArticleIsReadEvent event = new ArticleIsReadEvent();
-        event.articleId = mArticle_id;
-        event.read = mRead;
+        event.articleId = articleId;
+        event.read = read;
         return event;
     }
 }

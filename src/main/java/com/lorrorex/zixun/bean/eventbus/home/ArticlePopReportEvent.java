@@ -6,18 +6,18 @@ import com.lorrorex.zixun.util.ContentKind;
 public class ArticlePopReportEvent extends BaseEvent {
 
     public int articleId;
-    public int popType;
-    public int position;
+    public int commentId;
+    public int replyId;
     public String source;
-    public ContentKind reportInfo;
+    public ContentKind contentKind;
 
-    public static ArticlePopReportEvent create(int article_id, int pop_type, int position, String source, ContentKind reportInfo) {
+    public static ArticlePopReportEvent create(int articleId, int commentId, int replyId, String source, ContentKind contentKind) {
         ArticlePopReportEvent event = new ArticlePopReportEvent();
-        event.articleId = article_id;
-        event.popType = pop_type;
-        event.position = position;
+        event.articleId = articleId;
+        event.commentId = commentId;
+        event.replyId = replyId;
         event.source = source;
-        event.reportInfo = reportInfo;
+        event.contentKind = contentKind;
         return event;
     }
 }

@@ -5,7 +5,6 @@ import com.lorrorex.zixun.bean.eventbus.BaseEvent;
 public class ArticleReportEvent extends BaseEvent {
 
     public static ArticleReportEvent create() {
-        ArticleReportEvent event = new ArticleReportEvent();
-        return event;
+        return new ArticleReportEvent();
     }
 }

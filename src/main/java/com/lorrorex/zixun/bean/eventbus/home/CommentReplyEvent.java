@@ -6,14 +6,14 @@ import com.lorrorex.zixun.util.ContentKind;
 
 public class CommentReplyEvent extends BaseEvent {
     public CommentSave commentSave;
-    public ContentKind reportInfo;
+    public ContentKind contentKind;
 
-    public static CommentReplyEvent create(CommentSave commentSave, ContentKind reportInfo) {
+    public static CommentReplyEvent create(CommentSave commentSave, ContentKind contentKind) {
         CommentReplyEvent event = new CommentReplyEvent();
         event.status = commentSave.status;
         event.errorInfo = commentSave.error_info;
         event.commentSave = commentSave;
-        event.reportInfo = reportInfo;
+        event.contentKind = contentKind;
         return event;
     }
 }

@@ -7,13 +7,13 @@ import com.lorrorex.zixun.util.ContentKind;
 public class PostCommentReplyEvent extends BaseEvent {
     private Comments.Comment comment;
     private Comments.Replys replys;
-    private ContentKind reportInfo;
+    private ContentKind contentKind;
 
-    public static PostCommentReplyEvent create(Comments.Comment comment, Comments.Replys replys, ContentKind reportInfo) {
+    public static PostCommentReplyEvent create(Comments.Comment comment, Comments.Replys replys, ContentKind contentKind) {
         PostCommentReplyEvent event = new PostCommentReplyEvent();
         event.comment = comment;
         event.replys = replys;
-        event.reportInfo = reportInfo;
+        event.contentKind = contentKind;
         return event;
     }
 
@@ -25,7 +25,7 @@ public class PostCommentReplyEvent extends BaseEvent {
         return replys;
     }
 
-    public ContentKind getReportInfo() {
-        return reportInfo;
+    public ContentKind getContentKind() {
+        return contentKind;
     }
 }

@@ -4,7 +4,6 @@ import com.lorrorex.zixun.bean.eventbus.BaseEvent;
 
 public class PushZxInterestEvent extends BaseEvent {
     public static PushZxInterestEvent create() {
-        PushZxInterestEvent event = new PushZxInterestEvent();
-        return event;
+        return new PushZxInterestEvent();
     }
 }

@@ -242,7 +242,7 @@ public class ArticleDetailActivity extends HomeBaseActivity implements View.OnCl
 
     @Subscribe
     public void onArticleConfigEvent(ArticleConfigEvent event) {
-        if (event.status == 0 && event.configType == articleId) {
+        if (event.status == 0 && event.articleId == articleId) {
             commentCount.setText(String.valueOf(event.articleConfig.comment_num));
         }
     }

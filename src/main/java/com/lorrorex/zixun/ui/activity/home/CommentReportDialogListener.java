@@ -20,7 +20,7 @@ class CommentReportDialogListener implements OnDialogClickListener {
         switch (view.getId()) {
             default:
                 ((SearchPresenter) activity.presenter).sendComment(activity.getParent(), event.articleId,
-                        event.popType, event.position, event.source, event.reportInfo);
+                        event.commentId, event.replyId, event.source, event.contentKind);
                 dialog.dismiss();
                 break;
         }

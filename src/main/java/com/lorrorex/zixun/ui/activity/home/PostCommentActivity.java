@@ -63,7 +63,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
 
     final void initData() {
         if (!showNetworkNotErrorView()) {
-            ((SearchPresenter)presenter).loadSearchPage(this,article_id, 1);
+            ((SearchPresenter)presenter).loadComments(this,article_id, 1);
         }
     }
 
@@ -180,7 +180,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
         if (page <= 0) {
             page = 1;
         }
-        ((SearchPresenter)presenter).loadSearchPage(this,article_id, page);
+        ((SearchPresenter)presenter).loadComments(this,article_id, page);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
                 if (event.commentSave != null && event.commentSave.comments != null
                         && event.commentSave.comments.size() != 0) {
                     List<Comment> commentSaveList =event.commentSave.comments;
-                    switch (event.reportInfo) {
+                    switch (event.contentKind) {
                         case article :
                         case comment :
                             adapter.addComment(0, commentSaveList.get(0));
@@ -278,7 +278,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
                 case article :
                     MobclickAgent.onEvent(this, LogKeys.replyComment);
                     params.put("article_id", article_id + "");
-                    ((SearchPresenter)presenter).search(this,params,inputType);
+                    ((SearchPresenter)presenter).saveComment(this,params,inputType);
                     break;
                 case reply :
                 case comment :
@@ -374,7 +374,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
             bgDimeView.setClickable(true);
             bgDimeView.setVisibility(View.VISIBLE);
             if (event.getComment() != null) {
-                inputBox.showReply(event.getComment(), event.getReplys(), event.getReportInfo());
+                inputBox.showReply(event.getComment(), event.getReplys(), event.getContentKind());
             }
         }
     }
@@ -384,7 +384,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
         ((ListView) listView.getRefreshableView()).removeFooterView(footer);
         listView.setMode(Mode.BOTH);
         listView.prepareRefresh();
-        ((SearchPresenter)presenter).loadSearchPage(this,article_id,1);
+        ((SearchPresenter)presenter).loadComments(this,article_id,1);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class PostCommentActivity extends HomeBaseActivity implements AutoLoading
             page = 1;
         }
         listView.prepareRefresh();
-        ((SearchPresenter)presenter).loadSearchPage(this,article_id, page);
+        ((SearchPresenter)presenter).loadComments(this,article_id, page);
     }
 
 	@Override

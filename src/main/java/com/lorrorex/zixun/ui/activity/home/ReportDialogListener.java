@@ -19,7 +19,7 @@ class ReportDialogListener implements OnDialogClickListener {
         switch (view.getId()) {
             default:
                 activity.presenter.sendComment(activity.getParent(), event.articleId,
-                        event.popType, event.position, event.source, event.reportInfo);
+                        event.commentId, event.replyId, event.source, event.contentKind);
                 dialog.dismiss();
                 break;
         }
