@@ -39,10 +39,10 @@ public class UserApi {
     }
 
     /**
-     * 按用户id获取用户信息
+     * 登出
      */
-    public static RequestBuilder<UserProfile> getUserProfile(Activity activity, String userId, ResultListener<UserProfile> callback) {
-        String url = String.format(ApiUrls.logoutUrl, userId);
+    public static RequestBuilder<UserProfile> logout(Activity activity, String sessionId, ResultListener<UserProfile> callback) {
+        String url = String.format(ApiUrls.logoutUrl, sessionId);
         return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity).enqueue(callback);
     }
 
@@ -61,9 +61,9 @@ public class UserApi {
     }
 
     /**
-     * 验证码验证
+     * 图片验证码验证
      */
-    public static RequestBuilder<BaseResult> submitForm(Activity activity,HashMap<String, String> map, ResultListener<BaseResult> callback) {
+    public static RequestBuilder<BaseResult> verifyImageCode(Activity activity,HashMap<String, String> map, ResultListener<BaseResult> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
         String url=String.format(ApiUrls.validateCodeUrl,deviceId);
         return new MultipartRequestBuilder<>(BaseResult.class).setUrl(url)
@@ -72,11 +72,11 @@ public class UserApi {
     }
 
     /**
-     * 修改用户个人信息
+     * 注册-输入验证码(登录)
      */
-    public static RequestBuilder<UserProfile> updateProfile(Activity activity, HashMap<String, String> map,String userId, ResultListener<UserProfile> callback) {
+    public static RequestBuilder<UserProfile> registerLogin(Activity activity, HashMap<String, String> map,String verifyCode, ResultListener<UserProfile> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
-        String url=String.format(ApiUrls.registerV2LoginUrl,userId,deviceId);
+        String url=String.format(ApiUrls.registerV2LoginUrl,verifyCode,deviceId);
         return new MultipartRequestBuilder<>(UserProfile.class).setUrl(
                 url).setParams(map).setTag(activity)
                 .enqueue(callback);
@@ -86,18 +86,18 @@ public class UserApi {
      * 获取用户个人信息
      */
     public static RequestBuilder<UserProfile> getCurrentUserProfile(Activity activity, ResultListener<UserProfile> callback) {
-        String userInfo=UserManager.getInstance().getSessionId();
-        String url=String.format(ApiUrls.profileUrl,userInfo);
+        String sessionId=UserManager.getInstance().getSessionId();
+        String url=String.format(ApiUrls.profileUrl,sessionId);
         return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
                 .enqueue(callback);
     }
 
     /**
-     * 获取验证码
+     * 注册-获取验证码
      */
-    public static RequestBuilder<UserProfile> register(Activity activity, String phone,String password, ResultListener<UserProfile> callback) {
+    public static RequestBuilder<UserProfile> sendRegisterVerifyCode(Activity activity, String phone,String imageCode, ResultListener<UserProfile> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
-        String url=String.format(ApiUrls.registerV2PhoneUrl,Uri.encode(phone),Uri.encode(password),deviceId);
+        String url=String.format(ApiUrls.registerV2PhoneUrl,Uri.encode(phone),Uri.encode(imageCode),deviceId);
         return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
                 .enqueue(callback);
     }
@@ -105,7 +105,7 @@ public class UserApi {
     /**
      * 重置用户密码
      */
-    public static RequestBuilder<UserProfile> postParams(Activity activity, HashMap<String, String> map, ResultListener<UserProfile> callback) {
+    public static RequestBuilder<UserProfile> resetPassword(Activity activity, HashMap<String, String> map, ResultListener<UserProfile> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
         String url=String.format(ApiUrls.registerV2ResetPwdUrl,deviceId);
         return new MultipartRequestBuilder<>(UserProfile.class).setUrl(
@@ -114,11 +114,11 @@ public class UserApi {
     }
 
     /**
-     * 重置用户密码
+     * 重置密码-获取验证码
      */
-    public static RequestBuilder<UserProfile> resetPassword(Activity activity, String phone,String password, ResultListener<UserProfile> callback) {
+    public static RequestBuilder<UserProfile> sendResetPwdVerifyCode(Activity activity, String phone,String imageCode, ResultListener<UserProfile> callback) {
         String deviceId= DeviceUtils.getDeviceId(activity);
-        String url=String.format(ApiUrls.resetPwdPhoneUrl,Uri.encode(phone),Uri.encode(password),deviceId);
+        String url=String.format(ApiUrls.resetPwdPhoneUrl,Uri.encode(phone),Uri.encode(imageCode),deviceId);
         return new GetRequestBuilder<>(UserProfile.class).setUrl(url).setTag(activity)
                 .enqueue(callback);
     }

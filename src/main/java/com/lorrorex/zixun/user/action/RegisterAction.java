@@ -22,6 +22,6 @@ public class RegisterAction {
      * @param backgroundColor
      */
     public void register(final Activity activity, HashMap<String, String> params, String backgroundColor) {
-        UserApi.updateProfile(activity,params, backgroundColor,new RegisterCallback(this));
+        UserApi.registerLogin(activity,params, backgroundColor,new RegisterCallback(this));
     }
 }

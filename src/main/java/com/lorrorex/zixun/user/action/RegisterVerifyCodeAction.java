@@ -20,6 +20,6 @@ public class RegisterVerifyCodeAction {
      * @param verifyCode
      */
     public void sendRegisterVerifyCode(final Activity activity, String userName, String verifyCode) {
-        UserApi.register(activity, userName, verifyCode, new RegisterVerifyCodeCallback(this , activity));
+        UserApi.sendRegisterVerifyCode(activity, userName, verifyCode, new RegisterVerifyCodeCallback(this , activity));
     }
 }

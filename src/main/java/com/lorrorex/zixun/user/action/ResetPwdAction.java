@@ -20,7 +20,7 @@ public class ResetPwdAction {
      * @param activity
      */
     public void resetPassword(Activity activity, HashMap<String, String> params) {
-        UserApi.postParams(activity, params, new ResetPwdCallback(this));
+        UserApi.resetPassword(activity, params, new ResetPwdCallback(this));
     }
 
 }

@@ -19,6 +19,6 @@ public class ResetPwdVerifyCodeAction {
      * @param verifyCode
      */
     public void sendResetPwdVerifyCode(final Activity activity, String userName, String verifyCode) {
-        UserApi.resetPassword(activity, userName, verifyCode, new ResetPwdVerifyCodeCallback(this, activity));
+        UserApi.sendResetPwdVerifyCode(activity, userName, verifyCode, new ResetPwdVerifyCodeCallback(this, activity));
     }
 }

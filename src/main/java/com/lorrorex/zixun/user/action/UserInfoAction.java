@@ -15,6 +15,6 @@ public class UserInfoAction {
      * @param activity
      */
     public void fetchUserInfo(final Activity activity, String invitationCode) {
-        UserApi.getUserProfile(activity, invitationCode, new UserInfoCallback(this));
+        UserApi.logout(activity, invitationCode, new UserInfoCallback(this));
     }
 }

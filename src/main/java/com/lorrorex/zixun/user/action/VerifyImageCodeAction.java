@@ -21,6 +21,6 @@ public class VerifyImageCodeAction {
      * @param formParams
      */
     public void verifyImageCode(Activity activity, HashMap<String, String> formParams) {
-        UserApi.submitForm(activity, formParams, new VerifyImageCodeCallback(this));
+        UserApi.verifyImageCode(activity, formParams, new VerifyImageCodeCallback(this));
     }
 }
