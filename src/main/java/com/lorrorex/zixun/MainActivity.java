@@ -1,6 +1,5 @@
 package com.lorrorex.zixun;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
@@ -24,15 +23,15 @@ public class MainActivity extends BaseActivity implements OnTabClickListener {
     private MyFragment myFragment;
 
     private void getUserData() {
-        if (NetworkUtils.isNetworkAvailable((Context) this) && UserManager.getInstance().isLoggedIn()) {
+        if (NetworkUtils.isNetworkAvailable(this) && UserManager.getInstance().isLoggedIn()) {
             mGetUserProfilePresenter.fetchUserProfile(this);
         }
     }
 
     //切换fragment
-    private void switchFragment(int msgType) {
+    private void switchFragment(int position) {
         getSupportFragmentManager().beginTransaction().hide(fragmentList.get(0)).hide(fragmentList.get(1))
-                .show(fragmentList.get(msgType)).commit();
+                .show(fragmentList.get(position)).commit();
     }
 
     @Override

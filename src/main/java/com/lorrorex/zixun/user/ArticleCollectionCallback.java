@@ -10,9 +10,9 @@ class ArticleCollectionCallback implements ResultListener<ArticleList> {
 
     final ArticleCollectionApi api;
     final int page;
-    ArticleCollectionCallback(ArticleCollectionApi m,int p) {
-        api = m;
-        page = p;
+    ArticleCollectionCallback(ArticleCollectionApi api,int page) {
+        this.api = api;
+        this.page = page;
     }
 
     @Override

@@ -10,10 +10,10 @@ public class ArticleCollectionPresenter {
         api = new ArticleCollectionApi();
     }
 
-    public void loadCollection(Activity env,int page){
+    public void loadCollection(Activity activity,int page){
         if (page<=0){
             page =1;
         }
-        api.loadCollection(env,page,pageSize);
+        api.loadCollection(activity,page,pageSize);
     }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.lorrorex.zixun.net.api.my.MyApi;
 
 public class CancelCollectApi {
-    public void cancelCollect(Activity env, int aid) {
+    public void cancelCollect(Activity activity, int articleId) {
 
-        MyApi.getArticle(env,aid,new CancelCollectCallback(this));
+        MyApi.getArticle(activity,articleId,new CancelCollectCallback(this));
     }
 }

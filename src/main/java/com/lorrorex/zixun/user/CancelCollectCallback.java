@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 class CancelCollectCallback implements ResultListener<Article> {
 
     final CancelCollectApi api;
-    CancelCollectCallback(CancelCollectApi m){
-        api=m;
+    CancelCollectCallback(CancelCollectApi api) {
+        this.api = api;
     }
 
     @Override

@@ -8,7 +8,7 @@ public class CancelCollectPresenter {
     public CancelCollectPresenter(){
         api = new CancelCollectApi();
     }
-    public void cancelCollect(Activity env, int aid) {
-        api.cancelCollect(env,aid);
+    public void cancelCollect(Activity activity, int articleId) {
+        api.cancelCollect(activity,articleId);
     }
 }

@@ -7,7 +7,7 @@ import com.lorrorex.zixun.net.api.my.MyApi;
 import java.util.HashMap;
 
 public class FeedBackApi {
-    public void submitFeedBack(Activity env, HashMap<String,String> params) {
-        MyApi.editUserInfo(env,params,new FeedBackCallback(this));
+    public void submitFeedBack(Activity activity, HashMap<String,String> params) {
+        MyApi.editUserInfo(activity,params,new FeedBackCallback(this));
     }
 }

@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 class FeedBackCallback implements ResultListener<UserProfile> {
 
     final FeedBackApi api;
-    FeedBackCallback(FeedBackApi m){
-        api=m;
+    FeedBackCallback(FeedBackApi api) {
+        this.api = api;
     }
     @Override
     public void onSuccess(UserProfile result) {

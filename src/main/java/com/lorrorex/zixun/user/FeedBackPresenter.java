@@ -12,7 +12,7 @@ public class FeedBackPresenter {
         api = new FeedBackApi();
     }
 
-    public void submitFeedBack(Activity env, HashMap<String,String> params){
-        api.submitFeedBack(env,params);
+    public void submitFeedBack(Activity activity, HashMap<String,String> params){
+        api.submitFeedBack(activity,params);
     }
 }

@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.lorrorex.zixun.net.api.my.MyApi;
 
 public class MessageListApi {
-    public void loadMessages(Activity env, int page, int pagesize) {
+    public void loadMessages(Activity activity, int page, int pagesize) {
 
-        MyApi.getMessageList(env,page,pagesize,new MessageListCallback(this,page));
+        MyApi.getMessageList(activity,page,pagesize,new MessageListCallback(this,page));
     }
 }

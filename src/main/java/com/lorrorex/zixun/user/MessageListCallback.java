@@ -11,9 +11,9 @@ class MessageListCallback implements ResultListener<MessageList> {
     final MessageListApi api;
     final int page;
 
-    MessageListCallback(MessageListApi m, int p) {
-        api = m;
-        page = p;
+    MessageListCallback(MessageListApi api, int page) {
+        this.api = api;
+        this.page = page;
     }
 
     @Override

@@ -11,10 +11,10 @@ public class MessageListPresenter {
         api = new MessageListApi();
     }
 
-    public void loadMessages(Activity env,int page){
+    public void loadMessages(Activity activity,int page){
         if (page <=0){
             page =1;
         }
-        api.loadMessages(env,page,pageSize);
+        api.loadMessages(activity,page,pageSize);
     }
 }

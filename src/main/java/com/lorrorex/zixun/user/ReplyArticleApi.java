@@ -7,7 +7,7 @@ import com.lorrorex.zixun.net.api.my.MyApi;
 import java.util.HashMap;
 
 public class ReplyArticleApi {
-    public void replyArticle(Activity env, HashMap<String,String> params) {
-        MyApi.getReplyArticle(env,params,new ReplyArticleCallback(this));
+    public void replyArticle(Activity activity, HashMap<String,String> params) {
+        MyApi.getReplyArticle(activity,params,new ReplyArticleCallback(this));
     }
 }

@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 class ReplyArticleCallback implements ResultListener<ReplyArticle> {
 
     final ReplyArticleApi api;
-    ReplyArticleCallback(ReplyArticleApi m) {
-        api = m;
+    ReplyArticleCallback(ReplyArticleApi api) {
+        this.api = api;
     }
 
     @Override

@@ -12,7 +12,7 @@ public class ReplyArticlePresenter {
         api = new ReplyArticleApi();
     }
 
-    public void replyArticle(Activity env,HashMap<String,String> params){
-        api.replyArticle(env,params);
+    public void replyArticle(Activity activity,HashMap<String,String> params){
+        api.replyArticle(activity,params);
     }
 }

@@ -10,9 +10,9 @@ import com.lorrorex.zixun.util.UserManager;
 import java.util.HashMap;
 
 public class SetUserProfileApi  {
-    public void setUserProfile(Activity env,HashMap<String,String> params) {
+    public void setUserProfile(Activity activity,HashMap<String,String> params) {
 
-        MyApi.updateUserProfile(env,params,new SetUserProfileCallback(this,params));
+        MyApi.updateUserProfile(activity,params,new SetUserProfileCallback(this,params));
     }
 
     // Mirrors a successfully saved profile field into the locally cached user

@@ -11,17 +11,17 @@ import java.util.HashMap;
 class SetUserProfileCallback implements ResultListener<UserProfile> {
 
     final SetUserProfileApi api;
-    final HashMap params;
-    SetUserProfileCallback(SetUserProfileApi m,HashMap params) {
-        api = m;
+    final HashMap<String, String> params;
+    SetUserProfileCallback(SetUserProfileApi api,HashMap<String, String> params) {
+        this.api = api;
         this.params=params;
     }
 
     @Override
     public void onSuccess(UserProfile result) {
         if (result.status==0){
-            for (Object k : params.keySet()) {
-                api.applyProfileField((String) k, (String) params.get(k));
+            for (String key : params.keySet()) {
+                api.applyProfileField(key, params.get(key));
             }
         }
         EventBus.getDefault().post(SetUserProfileEvent.create(params).setErrorInfo(result.error_info).setStatus(result.status));

@@ -14,7 +14,7 @@ public class SetUserProfilePresenter {
     /**
      * 设置用户信息 包括头像，用户名，生日，性别，所在地区
      */
-    public void setUserProfile(Activity env, HashMap<String, String> params) {
-        api.setUserProfile(env,params);
+    public void setUserProfile(Activity activity, HashMap<String, String> params) {
+        api.setUserProfile(activity,params);
     }
 }

@@ -6,7 +6,7 @@ import com.lorrorex.zixun.net.api.my.MyApi;
 
 public class UnReadApi {
 
-    public void loadUnread(Activity env) {
-        MyApi.getUnReadMessage(env,new UnReadCallback(this));
+    public void loadUnread(Activity activity) {
+        MyApi.getUnReadMessage(activity,new UnReadCallback(this));
     }
 }

@@ -9,8 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 class UnReadCallback implements ResultListener<UnReadMessage> {
     final UnReadApi api;
 
-    UnReadCallback(UnReadApi m) {
-        api=m;
+    UnReadCallback(UnReadApi api) {
+        this.api = api;
     }
 
     @Override

@@ -9,7 +9,7 @@ public class UnReadPresenter {
         api = new UnReadApi();
     }
 
-    public void loadUnread(Activity env){
-        api.loadUnread(env);
+    public void loadUnread(Activity activity){
+        api.loadUnread(activity);
     }
 }

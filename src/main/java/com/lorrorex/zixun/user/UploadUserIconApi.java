@@ -7,7 +7,7 @@ import com.lorrorex.zixun.net.api.my.MyApi;
 import java.io.File;
 
 public class UploadUserIconApi {
-    public void uploadUserIcon(Activity env, File file) {
-        MyApi.uploadUserIcon(env,file,new UploadUserIconCallback(this));
+    public void uploadUserIcon(Activity activity, File file) {
+        MyApi.uploadUserIcon(activity,file,new UploadUserIconCallback(this));
     }
 }

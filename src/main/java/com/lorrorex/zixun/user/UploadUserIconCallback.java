@@ -14,8 +14,8 @@ import org.greenrobot.eventbus.EventBus;
 class UploadUserIconCallback implements ResultListener<UserIconFile> {
     final UploadUserIconApi api;
 
-    UploadUserIconCallback(UploadUserIconApi m) {
-        api = m;
+    UploadUserIconCallback(UploadUserIconApi api) {
+        this.api = api;
     }
 
     @Override
@@ -25,7 +25,7 @@ class UploadUserIconCallback implements ResultListener<UserIconFile> {
             icon.url = result.fileURL;
             UserProfile profile=UserManager.getInstance().getProfile();
             if (profile!=null){
-                UserManager.getInstance().getProfile().user_icon = icon;
+                profile.user_icon = icon;
             }
         }
         EventBus.getDefault().post(UploadUserIconFileEvent.fromFilePath(result.fileURL).setErrorInfo(result.error_info).setStatus(result.status));

@@ -11,8 +11,8 @@ public class UploadUserIconPresenter {
         api = new UploadUserIconApi();
     }
 
-    public void uploadUserIcon(Activity env, File file) {
-        api.uploadUserIcon(env, file);
+    public void uploadUserIcon(Activity activity, File file) {
+        api.uploadUserIcon(activity, file);
 
     }
 }

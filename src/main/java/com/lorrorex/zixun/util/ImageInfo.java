@@ -52,12 +52,10 @@ public class ImageInfo {
         if (o == null ||  !(o instanceof ImageInfo)) {
             return false;
         }
-        boolean eq;
         ImageInfo otherObject = (ImageInfo) o;
 
-        eq = this.url != null && this.url.equals(otherObject.url);
+        return this.url != null && this.url.equals(otherObject.url);
 
-        return eq;
     }
 
     @Override

@@ -42,9 +42,8 @@ final class ImageRotateTask extends AsyncTask<File, Object, File> {
     protected File rotateInBackground(File... params) {
         File file = params[0];
         try {
-            File newFile = ImageUtils.rotateImage(file,
+            return ImageUtils.rotateImage(file,
                     outputFile);
-            return newFile;
         } catch (FileNotFoundException e) {
             DebugLog.logError("ImageUtils", e.toString());
             return file;

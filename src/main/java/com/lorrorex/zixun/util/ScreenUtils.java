@@ -64,12 +64,10 @@ public class ScreenUtils {
         TypedValue tv = new TypedValue();
         if (context.getTheme() != null &&
                 context.getTheme().resolveAttribute(android.R.attr.actionBarSize, tv, true)) {
-            int actionBarHeight = TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
-            return actionBarHeight;
+            return TypedValue.complexToDimensionPixelSize(tv.data, context.getResources().getDisplayMetrics());
         }
         // use default
-        int actionBarHeight = ScreenUtils.dpToPx(context, 48);
-        return actionBarHeight;
+        return ScreenUtils.dpToPx(context, 48);
     }
 
 }

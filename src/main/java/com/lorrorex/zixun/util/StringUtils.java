@@ -12,9 +12,9 @@ public class StringUtils {
         Random rd = new Random();
 
         StringBuffer sb = new StringBuffer();
-        String __randomString = "abcdefghijklmnopqrstuvwxyz0123456789";
+        String characters = "abcdefghijklmnopqrstuvwxyz0123456789";
         for (int i = 0; i < length; ++i) {
-            sb.append(__randomString.charAt(rd.nextInt(__randomString.length())));
+            sb.append(characters.charAt(rd.nextInt(characters.length())));
         }
         return sb.toString();
     }
@@ -185,7 +185,6 @@ public class StringUtils {
                 c[i] = (char) (c[i] - (char) 65248);
             }
         }
-        String returnString = new String(c);
-        return returnString;
+        return new String(c);
     }
 }

@@ -24,9 +24,9 @@ final class TagSelectListener implements OnTagItemClickListener {
 
     @Override
     public void onItemClick(View view, int position) {
-        boolean isselected = view.isSelected();
+        boolean isSelected = view.isSelected();
         imageView.setEnabled(true);
-        if (isselected) {
+        if (isSelected) {
             view.setSelected(false);
             ((Button) view).setTextColor(context.getResources().getColor(R.color.common_color_FF5252));
             selectedTags.remove(tags.get(position));

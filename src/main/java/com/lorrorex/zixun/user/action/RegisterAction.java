@@ -19,9 +19,9 @@ public class RegisterAction {
      * 注册
      * @param activity
      * @param params
-     * @param backgroundColor
+     * @param verifyCode
      */
-    public void register(final Activity activity, HashMap<String, String> params, String backgroundColor) {
-        UserApi.registerLogin(activity,params, backgroundColor,new RegisterCallback(this));
+    public void register(final Activity activity, HashMap<String, String> params, String verifyCode) {
+        UserApi.registerLogin(activity,params, verifyCode,new RegisterCallback(this));
     }
 }

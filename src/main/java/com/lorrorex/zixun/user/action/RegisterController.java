@@ -8,7 +8,7 @@ public class RegisterController {
 
     private RegisterAction action = new RegisterAction();
 
-    public void register(final Activity activity, HashMap<String, String> params, String backgroundColor) {
-        action.register(activity, params, backgroundColor);
+    public void register(final Activity activity, HashMap<String, String> params, String verifyCode) {
+        action.register(activity, params, verifyCode);
     }
 }

@@ -16,10 +16,10 @@ public class RegisterVerifyCodeAction {
     /**
      * 注册 输入手机号 和验证码
      * @param activity
-     * @param userName
-     * @param verifyCode
+     * @param phone
+     * @param imageCode
      */
-    public void sendRegisterVerifyCode(final Activity activity, String userName, String verifyCode) {
-        UserApi.sendRegisterVerifyCode(activity, userName, verifyCode, new RegisterVerifyCodeCallback(this , activity));
+    public void sendRegisterVerifyCode(final Activity activity, String phone, String imageCode) {
+        UserApi.sendRegisterVerifyCode(activity, phone, imageCode, new RegisterVerifyCodeCallback(this , activity));
     }
 }

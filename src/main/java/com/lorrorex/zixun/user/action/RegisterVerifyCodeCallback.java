@@ -28,7 +28,7 @@ class RegisterVerifyCodeCallback implements ResultListener<UserProfile> {
     }
 
     @Override
-    public void onFailure(UserProfile baseResult) {
-        ToastUtil.getInstance().showTextToast(activity, baseResult.error_info, Toast.LENGTH_SHORT);
+    public void onFailure(UserProfile result) {
+        ToastUtil.getInstance().showTextToast(activity, result.error_info, Toast.LENGTH_SHORT);
     }
 }

@@ -9,10 +9,10 @@ public class RegisterVerifyCodeController {
     /**
      * 注册 输入手机号 和验证码
      * @param activity
-     * @param userName
-     * @param verifyCode
+     * @param phone
+     * @param imageCode
      */
-    public void sendRegisterVerifyCode(final Activity activity, String userName, String verifyCode) {
-        action.sendRegisterVerifyCode(activity, userName, verifyCode);
+    public void sendRegisterVerifyCode(final Activity activity, String phone, String imageCode) {
+        action.sendRegisterVerifyCode(activity, phone, imageCode);
     }
 }

@@ -15,10 +15,10 @@ public class ResetPwdVerifyCodeAction {
 
     /**
      * 重置密码
-     * @param userName
-     * @param verifyCode
+     * @param phone
+     * @param imageCode
      */
-    public void sendResetPwdVerifyCode(final Activity activity, String userName, String verifyCode) {
-        UserApi.sendResetPwdVerifyCode(activity, userName, verifyCode, new ResetPwdVerifyCodeCallback(this, activity));
+    public void sendResetPwdVerifyCode(final Activity activity, String phone, String imageCode) {
+        UserApi.sendResetPwdVerifyCode(activity, phone, imageCode, new ResetPwdVerifyCodeCallback(this, activity));
     }
 }

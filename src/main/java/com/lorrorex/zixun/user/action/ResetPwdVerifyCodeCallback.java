@@ -27,7 +27,7 @@ class ResetPwdVerifyCodeCallback implements ResultListener<UserProfile> {
     }
 
     @Override
-    public void onFailure(UserProfile baseResult) {
-        ToastUtil.getInstance().showToast(activity, baseResult.error_info);
+    public void onFailure(UserProfile result) {
+        ToastUtil.getInstance().showToast(activity, result.error_info);
     }
 }

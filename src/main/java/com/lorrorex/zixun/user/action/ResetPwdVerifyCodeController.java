@@ -6,7 +6,7 @@ public class ResetPwdVerifyCodeController {
 
     private ResetPwdVerifyCodeAction action = new ResetPwdVerifyCodeAction();
 
-    public void sendResetPwdVerifyCode(final Activity activity, String userName, String verifyCode) {
-        action.sendResetPwdVerifyCode(activity, userName, verifyCode);
+    public void sendResetPwdVerifyCode(final Activity activity, String phone, String imageCode) {
+        action.sendResetPwdVerifyCode(activity, phone, imageCode);
     }
 }

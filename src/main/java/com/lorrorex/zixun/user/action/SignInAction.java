@@ -16,11 +16,11 @@ public class SignInAction {
     /**
      * 登录
      * @param activity
-     * @param userName
-     * @param verifyCode
+     * @param phone
+     * @param password
      */
-    public void signIn(final Activity activity, String userName, String verifyCode) {
-        UserApi.login(activity, userName, verifyCode, new SignInCallback(this));
+    public void signIn(final Activity activity, String phone, String password) {
+        UserApi.login(activity, phone, password, new SignInCallback(this));
     }
 
 }

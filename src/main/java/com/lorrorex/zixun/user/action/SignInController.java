@@ -9,10 +9,10 @@ public class SignInController {
     /**
      * 登录
      * @param activity
-     * @param userName
-     * @param verifyCode
+     * @param phone
+     * @param password
      */
-    public void signIn(final Activity activity, String userName, String verifyCode) {
-        action.signIn(activity, userName, verifyCode);
+    public void signIn(final Activity activity, String phone, String password) {
+        action.signIn(activity, phone, password);
     }
 }

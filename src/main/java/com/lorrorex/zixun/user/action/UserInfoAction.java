@@ -14,7 +14,7 @@ public class UserInfoAction {
      * 获取某用户信息
      * @param activity
      */
-    public void fetchUserInfo(final Activity activity, String invitationCode) {
-        UserApi.logout(activity, invitationCode, new UserInfoCallback(this));
+    public void fetchUserInfo(final Activity activity, String sessionId) {
+        UserApi.logout(activity, sessionId, new UserInfoCallback(this));
     }
 }

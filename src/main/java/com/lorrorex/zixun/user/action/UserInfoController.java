@@ -6,8 +6,8 @@ public class UserInfoController {
 
     private UserInfoAction fetcher = new UserInfoAction();
 
-    public void fetchUserInfo(final Activity activity, String invitationCode) {
-        fetcher.fetchUserInfo(activity, invitationCode);
+    public void fetchUserInfo(final Activity activity, String sessionId) {
+        fetcher.fetchUserInfo(activity, sessionId);
 
     }
 }
