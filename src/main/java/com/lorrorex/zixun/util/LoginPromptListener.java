@@ -21,7 +21,7 @@ final class LoginPromptListener implements CustomDialogListener {
     public void onButtonClick(DialogResult r) {
         switch (r) {
             case Ok:
-                ActivityLauncher.openCommonPageType1(context);
+                ActivityLauncher.openLoginPage(context);
                 break;
             default:
                 break;

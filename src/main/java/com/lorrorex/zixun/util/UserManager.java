@@ -425,7 +425,7 @@ public class UserManager {
 
     public boolean startLoginIfNeeded(Context context) {
         if (!getInstance().isLoggedIn()) {
-            ActivityLauncher.openCommonPageType1(context);
+            ActivityLauncher.openLoginPage(context);
             return true;
         } else {
             return false;

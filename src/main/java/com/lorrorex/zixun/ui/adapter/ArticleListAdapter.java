@@ -136,17 +136,17 @@ public class ArticleListAdapter extends GroupedListAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getArticle(i);
+    public Object getItem(int position) {
+        return getArticle(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         ArticleItemHolder holder;
         if (view == null) {
             view = View.inflate(context, R.layout.item_home_list, null);
@@ -155,7 +155,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
         } else {
             holder = (ArticleItemHolder) view.getTag();
         }
-        final ArticleList.Article article = articles.get(i);
+        final ArticleList.Article article = articles.get(position);
         int bgIndex = article.article_type - 1;
         if (bgIndex >= 0 && bgIndex < articleTypeBackgrounds.size()) {
             holder.background.setBackgroundResource(articleTypeBackgrounds.get(bgIndex));
@@ -164,14 +164,14 @@ public class ArticleListAdapter extends GroupedListAdapter {
         }
         holder.background.setOnClickListener(new AnalyticsClickListener(this));
         holder.typeName.setText(article.article_type_name);
-        if (article.article_cover == null || article.article_cover.url == null || i == 0) {
+        if (article.article_cover == null || article.article_cover.url == null || position == 0) {
             holder.cover.setVisibility(View.GONE);
         } else {
             holder.cover.setVisibility(View.VISIBLE);
             new DraweeImageLoader(context,holder.cover,article.article_cover.url).load();
         }
         String title = article.article_title.trim();
-        if (i != 0) {
+        if (position != 0) {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.title.getLayoutParams();
             params.topMargin = ScreenUtils.dpToPx(context, 15);
             holder.title.setLayoutParams(params);
@@ -223,7 +223,7 @@ public class ArticleListAdapter extends GroupedListAdapter {
             }
             holder.praiseCount.setTextColor(context.getResources().getColor(R.color.common_color_969696));
             holder.praiseCount.setText("" + article.prase_num);
-            holder.praiseLayout.setOnClickListener(new PraiseClickListener(this, i, holder, article));
+            holder.praiseLayout.setOnClickListener(new PraiseClickListener(this, position, holder, article));
         }
         return view;
     }

@@ -43,17 +43,17 @@ public class OtherArticleAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return getArticle(i);
+    public Object getItem(int position) {
+        return getArticle(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup parent) {
         OtherArticleHolder holder;
         if (view == null) {
             view = View.inflate(context, R.layout.view_articledetail_other_item, null);
@@ -62,7 +62,7 @@ public class OtherArticleAdapter extends BaseAdapter {
         } else {
             holder = (OtherArticleHolder) view.getTag();
         }
-        ArticleDetail.OherArticle article = articles.get(i);
+        ArticleDetail.OherArticle article = articles.get(position);
         holder.titleView.setText(article.article_title);
         return view;
     }

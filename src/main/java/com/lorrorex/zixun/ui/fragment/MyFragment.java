@@ -99,28 +99,28 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.myfragment_user_info_layout:
                 if (!UserManager.getInstance().startLoginIfNeeded(getActivity())) {
-                    ActivityLauncher.openCommonPageType6(getActivity());
+                    ActivityLauncher.openUserInfoPage(getActivity());
                 }
                 break;
             case R.id.btnSetting:
                 MobclickAgent.onEvent(getActivity(), LogKeys.setupLog);
-                ActivityLauncher.openCommonPageType7(getActivity());
+                ActivityLauncher.openSettingPage(getActivity());
                 break;
             case R.id.my_collection_layout:
                 MobclickAgent.onEvent(getActivity(), LogKeys.paperCollectionLog);
                 if (!UserManager.getInstance().startLoginIfNeeded(getActivity())) {
-                    ActivityLauncher.openCommonPageType28(getActivity());
+                    ActivityLauncher.openArticleCollectionPage(getActivity());
                 }
                 break;
             case R.id.my_information_layout:
                 MobclickAgent.onEvent(getActivity(), LogKeys.myInformationLog);
                 if (!UserManager.getInstance().startLoginIfNeeded(getActivity())) {
-                    ActivityLauncher.openCommonPageType29(getActivity());
+                    ActivityLauncher.openMyMessagePage(getActivity());
                 }
                 break;
             case R.id.my_feedBack_layout:
                 MobclickAgent.onEvent(getActivity(), LogKeys.feedbackLog);
-                ActivityLauncher.openCommonPageType30(getActivity());
+                ActivityLauncher.openFeedbackPage(getActivity());
                 break;
             default:
                 break;

@@ -33,8 +33,8 @@ class ArticleWebViewClient extends WebViewClient {
     }
 
     @Override
-    public void onPageFinished(WebView webView, String s) {
-        super.onPageFinished(webView, s);
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
         if (!activity.isBack) {
             activity.myScrollView.smoothScrollTo(0,0);//兼容处理，使得页面显示顶部
         }

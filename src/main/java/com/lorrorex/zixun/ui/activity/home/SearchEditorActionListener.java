@@ -13,8 +13,8 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        switch (i) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        switch (actionId) {
             default:
                 return false;
 
@@ -22,7 +22,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
             case EditorInfo.IME_ACTION_SEARCH:
             case EditorInfo.IME_ACTION_DONE:
                 // 硬键盘的回车在按下和抬起时各回调一次, 只处理按下
-                if (keyevent != null && keyevent.getAction() == KeyEvent.ACTION_UP) {
+                if (event != null && event.getAction() == KeyEvent.ACTION_UP) {
                     return true;
                 }
                 String s = activity.searchInput.getText().toString();

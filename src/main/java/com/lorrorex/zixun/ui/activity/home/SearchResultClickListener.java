@@ -16,9 +16,9 @@ class SearchResultClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MobclickAgent.onEvent(activity.getBaseContext(), LogKeys.clickSearchResult);
-        SearchList.Search search = (SearchList.Search)adapterView.getAdapter().getItem(i);
+        SearchList.Search search = (SearchList.Search)parent.getAdapter().getItem(position);
         if (search != null && search.id > 0) {
             activity.addSearchWordToHistory(activity.search_keyword);
             Intent intent = new Intent(activity.getBaseContext(), ArticleDetailActivity.class);

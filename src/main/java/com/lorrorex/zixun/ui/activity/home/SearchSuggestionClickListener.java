@@ -15,9 +15,9 @@ class SearchSuggestionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         MobclickAgent.onEvent(activity.getBaseContext(), LogKeys.searchHistory);
-        SearchList.Search search = (SearchList.Search)adapterView.getAdapter().getItem(i);
+        SearchList.Search search = (SearchList.Search)parent.getAdapter().getItem(position);
         activity.searchInput.setText(search.title);
         activity.searchInput.setSelection(activity.searchInput.getText().length());
     }

@@ -16,12 +16,12 @@ class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        if (!TextUtils.isEmpty(charsequence.toString())) {
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        if (!TextUtils.isEmpty(text.toString())) {
             String s = activity.searchInput.getText().toString();
             if (s != null) {
                 s = s.trim();

@@ -16,7 +16,7 @@ class SettingDialogListener implements CustomDialogListener {
         switch (dialogResult) {
             case Ok:
                 fragment.getActivity().finish();
-                ActivityLauncher.openCommonPageType1(fragment.getActivity());
+                ActivityLauncher.openLoginPage(fragment.getActivity());
                 break;
             case Cancel:
                 fragment.getActivity().finish();

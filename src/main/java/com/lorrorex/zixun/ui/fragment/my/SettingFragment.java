@@ -298,7 +298,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
                     logOut();
                 } else {
                     ToastUtil.getInstance().showToast(getActivity(), "未登录请先登录");
-                    ActivityLauncher.openCommonPageType1(getActivity());
+                    ActivityLauncher.openLoginPage(getActivity());
                 }
                 break;
             case R.id.setting_leftRightView_like:

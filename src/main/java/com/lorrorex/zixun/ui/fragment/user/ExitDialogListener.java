@@ -19,7 +19,7 @@ class ExitDialogListener implements CustomDialogListener {
         switch (which) {
             case Ok:
                 fragment.getActivity().finish();
-                ActivityLauncher.openCommonPageType1(fragment.getActivity());
+                ActivityLauncher.openLoginPage(fragment.getActivity());
                 break;
             case Cancel:
                 fragment.getActivity().finish();

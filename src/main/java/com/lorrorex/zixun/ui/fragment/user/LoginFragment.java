@@ -80,7 +80,7 @@ public class LoginFragment extends BaseFragment implements OnHeadBarClickListene
         switch (v.getId()) {
             //忘记密码
             case R.id.login_forget_password_tip:
-                ActivityLauncher.openCommonPageType3(getActivity());
+                ActivityLauncher.openResetPwdPage(getActivity());
                 break;
             //登录
             case R.id.login_button:
@@ -110,7 +110,7 @@ public class LoginFragment extends BaseFragment implements OnHeadBarClickListene
     public void onHeadBarClick(HeadBarAction action) {
         switch (action) {
             case Right:
-                ActivityLauncher.openCommonPageType2(getActivity());
+                ActivityLauncher.openRegisterPage(getActivity());
                 break;
             default:
                 break;

@@ -10,7 +10,7 @@ class RegisterCheckedListener implements CompoundButton.OnCheckedChangeListener{
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         registerFragment.checkRegisterButtonEnabled();
     }
 }
