@@ -7,6 +7,6 @@ import com.lorrorex.zixun.net.api.my.MyApi;
 public class CancelCollectApi {
     public void cancelCollect(Activity activity, int articleId) {
 
-        MyApi.getArticle(activity,articleId,new CancelCollectCallback(this));
+        MyApi.cancelCollectArticle(activity,articleId,new CancelCollectCallback(this));
     }
 }

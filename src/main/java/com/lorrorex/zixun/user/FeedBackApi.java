@@ -8,6 +8,6 @@ import java.util.HashMap;
 
 public class FeedBackApi {
     public void submitFeedBack(Activity activity, HashMap<String,String> params) {
-        MyApi.editUserInfo(activity,params,new FeedBackCallback(this));
+        MyApi.submitFeedBack(activity,params,new FeedBackCallback(this));
     }
 }

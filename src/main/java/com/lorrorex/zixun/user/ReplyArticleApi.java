@@ -8,6 +8,6 @@ import java.util.HashMap;
 
 public class ReplyArticleApi {
     public void replyArticle(Activity activity, HashMap<String,String> params) {
-        MyApi.getReplyArticle(activity,params,new ReplyArticleCallback(this));
+        MyApi.replyArticle(activity,params,new ReplyArticleCallback(this));
     }
 }

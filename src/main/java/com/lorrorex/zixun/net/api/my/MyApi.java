@@ -54,7 +54,7 @@ public class MyApi {
      * @param resultListener
      * @return
      */
-    public static RequestBuilder<Article> getArticle(Activity activity, int articleId,
+    public static RequestBuilder<Article> cancelCollectArticle(Activity activity, int articleId,
                                                      ResultListener<Article> resultListener) {
         String sId = UserManager.getInstance().getSessionId();
         StringBuffer sb = new StringBuffer();
@@ -128,7 +128,7 @@ public class MyApi {
 
     /**
      *
-     * 编辑用户信息并保存
+     * 提交意见反馈
      * @param activity
      * @param params            problem(问题)；
                                 answer(解决方案)；
@@ -140,7 +140,7 @@ public class MyApi {
      * @param resultListener
      * @return
      */
-    public static RequestBuilder<UserProfile> editUserInfo(Activity activity, HashMap<String, String> params, ResultListener<UserProfile> resultListener) {
+    public static RequestBuilder<UserProfile> submitFeedBack(Activity activity, HashMap<String, String> params, ResultListener<UserProfile> resultListener) {
 
         String sId = UserManager.getInstance().getSessionId();
         String url = String.format(ApiUrls.suggestSaveUrl, sId);
@@ -161,7 +161,7 @@ public class MyApi {
      * @param resultListener
      * @return
      */
-    public static RequestBuilder<ReplyArticle> getReplyArticle(Activity activity, HashMap<String, String> params, ResultListener<ReplyArticle> resultListener) {
+    public static RequestBuilder<ReplyArticle> replyArticle(Activity activity, HashMap<String, String> params, ResultListener<ReplyArticle> resultListener) {
         String sId = UserManager.getInstance().getSessionId();
         String url = String.format(ApiUrls.articleReplySaveUrl, sId);
         RequestBuilder<ReplyArticle> multipartRequestBuilder = new MultipartRequestBuilder<ReplyArticle>(ReplyArticle.class).setUrl(url).setParams(params).setTag(activity);
