@@ -358,12 +358,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     @Override
-    public void onItemPraise(int articleId, ArticleItemHolder viewHolder, int position) {
+    public void onItemPraise(int position, ArticleItemHolder viewHolder, int articleId) {
         MobclickAgent.onEvent(getActivity(), LogKeys.praiseIconHome);
 
         if (!showNetworkNotErrorView() && !UserManager.getInstance().startLoginIfNeeded(getContext())) {
             this.viewHolder = viewHolder;
-            homePresenter.sendTarget(getActivity(), position, 1, ContentKind.article, articleId);
+            homePresenter.sendTarget(getActivity(), articleId, 1, ContentKind.article, position);
         }
     }
 
